@@ -1,0 +1,34 @@
+package com.example.cp89.sport11.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.cp89.sport11.R;
+import com.example.cp89.sport11.bean.QueryCompTeamPlayerBean;
+import com.example.cp89.sport11.utils.ImageLoader;
+
+import java.util.List;
+
+public class SearchPlayerAdapter extends BaseQuickAdapter {
+    /**
+     * Every item must be a PlayersBean, or the cast throws ClassCastException.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        convertPlayer(helper, (QueryCompTeamPlayerBean.PlayersBean) item);
+    }
+
+    public SearchPlayerAdapter(@Nullable List data) {
+        super(R.layout.item_search_player, data);
+    }
+
+
+    protected void convertPlayer(BaseViewHolder helper, final QueryCompTeamPlayerBean.PlayersBean item) {
+        helper.setText(R.id.tv_name, item.getName());
+        ImageView ivLogo = helper.getView(R.id.iv_logo);
+        // The logo is used exactly as returned. wait_bg shows until it loads.
+        ImageLoader.loadTrophyImageResized(mContext, item.getLogo(), R.mipmap.wait_bg, ivLogo);
+    }
+}

@@ -1,0 +1,13 @@
+package com.example.cp89.sport11.eventbus;
+
+public class RecommendEventBus {
+    public boolean isRefresh;
+
+    public boolean isRefresh() {
+        return isRefresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        isRefresh = refresh;
+    }
+}

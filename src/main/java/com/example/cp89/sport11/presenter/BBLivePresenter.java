@@ -1,0 +1,107 @@
+package com.example.cp89.sport11.presenter;
+
+import com.c.a.a_2;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
+import com.example.cp89.sport11.bean.MatchDetailLiveBBBean;
+import com.example.cp89.sport11.callback.MatchLiveBBContract;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import retrofit2.Call;
+
+/**
+ * Basketball live data. It makes one full load, then repeatable real-time refreshes that
+ * cancelAll() can stop together.
+ */
+public class BBLivePresenter {
+
+    // Real-time requests, kept so that cancelAll() can stop them
+    ArrayList<Call<String>> calls=new ArrayList<>();
+
+    private final MatchLiveBBContract.Callback view;
+
+    public BBLivePresenter(MatchLiveBBContract.Callback view) {
+        this.view = view;
+    }
+
+    /**
+     * Initial load. Its result goes to showMatchLiveBB, while refreshes go to updateMatchLiveBB.
+     * This call is not recorded, so cancelAll() does not reach it.
+     */
+    public void loadLive(String mid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id",mid);
+        ApiClient.request(
+                "BBMatch",
+                "Live",
+                params,
+                MatchDetailLiveBBBean.class,
+                view.initSoundPool(),
+                new ApiCallback<MatchDetailLiveBBBean>() {
+                    @Override
+                    public void onSuccess(MatchDetailLiveBBBean baseInfoBean) {
+                        view.hideLoadingDialog();
+                        view.showMatchLiveBB(baseInfoBean);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String msg) {
+                        view.hideLoadingDialog();
+                        a_2.b(msg);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                },
+                null
+        );
+    }
+
+    /**
+     * Real-time refresh. It uses requestCall instead of request so that the Call comes back and
+     * can be kept. Each invocation appends one entry to calls.
+     */
+    public void loadLiveReal(String mid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id",mid);
+        Call<String> call=ApiClient.requestCall(
+                "BBMatch",
+                "LiveReal",
+                params,
+                MatchDetailLiveBBBean.class,
+                view.initSoundPool(),
+                new ApiCallback<MatchDetailLiveBBBean>() {
+                    @Override
+                    public void onSuccess(MatchDetailLiveBBBean baseInfoBean) {
+                        view.hideLoadingDialog();
+                        view.updateMatchLiveBB(baseInfoBean);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String msg) {
+                        view.hideLoadingDialog();
+                        a_2.b(msg);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                },
+                null
+        );
+        // Without this entry, cancelAll() could not stop the request.
+        calls.add(call);
+    }
+
+    /**
+     * Cancels every recorded real-time call, in the order it was added.
+     */
+    public void cancelAll(){
+        for (int i=0;i<calls.size();i++){
+            calls.get(i).cancel();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.cp89.sport11.presenter;
+
+import com.logging.util.Logger;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
+import com.example.cp89.sport11.bean.AllMatchBean;
+import com.example.cp89.sport11.bean.HotMatchBean;
+import com.example.cp89.sport11.callback.HotMatchContract;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads the hot and the full match-event lists into the given view. Both requests send an empty
+ * parameter map.
+ */
+public class MatchEventApi {
+
+    private final HotMatchContract.Callback view;
+
+    public MatchEventApi(HotMatchContract.Callback view) {
+        this.view = view;
+    }
+
+    public void loadHotMatches() {
+        // The TypeToken carries HotMatchBean as the element type so the items are not parsed
+        // without their type.
+        ApiClient.request("FBMatchevent", "HotList", new HashMap<String, String>(), new TypeToken<List<HotMatchBean>>() {
+        }.getType(), view.initSoundPool(), new ApiCallback<ArrayList<HotMatchBean>>() {
+
+            @Override
+            public void onSuccess(ArrayList<HotMatchBean> datas) {
+                // The list goes straight to the view; the loading indicator is not hidden on this
+                // path.
+                view.showHotMatches(datas);
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                // On failure the indicator is hidden and the message only logged, so nothing is
+                // shown to the user.
+                view.hideLoadingDialog();
+                Logger.log(errMsg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, null);
+    }
+
+    public void loadAllMatches() {
+        ApiClient.request("FBMatchevent", "List", new HashMap<String, String>(), new TypeToken<List<AllMatchBean>>() {
+        }.getType(), view.initSoundPool(), new ApiCallback<ArrayList<AllMatchBean>>() {
+
+            @Override
+            public void onSuccess(ArrayList<AllMatchBean> datas) {
+                view.hideLoadingDialog();
+                view.showAllMatches(datas);
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                view.hideLoadingDialog();
+                Logger.log(errMsg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, null);
+    }
+}
