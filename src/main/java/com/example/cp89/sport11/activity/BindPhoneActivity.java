@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.core.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -110,12 +110,12 @@ public class BindPhoneActivity extends ModifyUserinfoActivity {
             }
 
             @Override
-            public void onFailure(int code, String s) {
-                Logger.error(s);
+            public void onError(int code, String s) {
+                a_2.error(s);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         },null);

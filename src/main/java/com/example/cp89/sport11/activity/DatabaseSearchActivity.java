@@ -192,9 +192,9 @@ public class DatabaseSearchActivity extends BaseActivity {
             mFlHistory.removeAllViews();
         } else {
             historyList = JsonUtils.parseList(data, String.class);
-            mFlHistory.setItems(historyList, new FlowLayout.OnHistoryClickListener() {
+            mFlHistory.setHistoryList(historyList, new FlowLayout.OnHistoryClickListener() {
                 @Override
-                public void onItemClick(String text) {
+                public void onHistoryClick(String text) {
                     // A tapped entry fills the box with the cursor at the end and runs the search;
                     // it is not added to history again.
                     searchKeyword = text;

@@ -94,7 +94,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
     private RecyclerView imageRecyclerView;       //图片列表
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -275,7 +275,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                             public void onCancel() {
 
                             }
-                        }).showDialog();
+                        }).show();
                         break;
                 }
             }
@@ -405,7 +405,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
             //刷新列表
             ForumEventBus forumEventBus = new ForumEventBus();
             forumEventBus.setRefresh(true);
-            EventBus.a().d(forumEventBus);
+            EventBus.getDefault().post(forumEventBus);
 
         } else {  //评论点赞
             if ((commentAdapter.getItem(selectedPosition)).getIsThumbUp() == 0) {
@@ -449,7 +449,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
         //刷新列表
         ForumEventBus forumEventBus = new ForumEventBus();
         forumEventBus.setRefresh(true);
-        EventBus.a().d(forumEventBus);
+        EventBus.getDefault().post(forumEventBus);
         ToastUtils.showToast(message);
     }
 
@@ -469,7 +469,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
         //刷新列表
         ForumEventBus forumEventBus = new ForumEventBus();
         forumEventBus.setRefresh(true);
-        EventBus.a().d(forumEventBus);
+        EventBus.getDefault().post(forumEventBus);
 
         showToast(message);
     }
@@ -487,7 +487,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
         }
         // The keyboard is hidden before posting; the input is cleared only once the post succeeds
         // (showMessage).
-        KeyboardUtils.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
         presenter.postComment(mEdtComment.getText().toString(), talkId);
     }
 
@@ -545,7 +545,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                         public void onCancel() {
 
                         }
-                    }).showDialog();
+                    }).show();
                     return;
                 }
                 // The minimum grade for commenting comes from the system config as a string; a
@@ -561,7 +561,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                         public void onCancel() {
 
                         }
-                    }).showDialog();
+                    }).show();
                     return;
                 }
                 sendComment();

@@ -319,7 +319,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
         releaseSoundPool();
         ForumEventBus eventBus = new ForumEventBus();
         eventBus.setDiscussRefresh(true);
-        EventBus.a().d(eventBus);
+        EventBus.getDefault().post(eventBus);
         ToastUtils.showToast(message);
     }
 
@@ -336,7 +336,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
         releaseSoundPool();
         ForumEventBus eventBus = new ForumEventBus();
         eventBus.setDiscussRefresh(true);
-        EventBus.a().d(eventBus);
+        EventBus.getDefault().post(eventBus);
         ToastUtils.showToast(message);
     }
 
@@ -361,7 +361,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
             }
             ForumEventBus eventBus = new ForumEventBus();
             eventBus.setDiscussRefresh(true);
-            EventBus.a().d(eventBus);
+            EventBus.getDefault().post(eventBus);
         } else {
             // Row likes update only that row. No refresh event is posted.
             if (adapter.getItem(selectedPosition).getIsThumbUp() == 0) {
@@ -384,7 +384,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
         adapter.notifyItemChanged(selectedPosition, adapter.getItemCount() - selectedPosition);
         ForumEventBus eventBus = new ForumEventBus();
         eventBus.setDiscussRefresh(true);
-        EventBus.a().d(eventBus);
+        EventBus.getDefault().post(eventBus);
         showToast(message);
     }
 
@@ -484,7 +484,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.c.a.a_2;
 import com.d.a.b_2;
 import com.example.cp89.sport11.R;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.bean.ExpertApplayBean;
 import com.example.cp89.sport11.bean.SysConfigBean;
@@ -127,7 +127,7 @@ public class ExpertApplyActivity extends BaseActivity {
      */
     public void initSoundPool() {
         HashMap<String, String> params = new HashMap<>();
-        ApiClient.post("SysConfig", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
+        ApiClient.request("SysConfig", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean result) {
                 PrefsHelper.getInstance(getApplicationContext()).putString("sys_config", JsonUtils.toJsonString(result));
@@ -190,7 +190,7 @@ public class ExpertApplyActivity extends BaseActivity {
     public void loadApplyRule(int status) {
         HashMap<String, String> params = new HashMap<>();
         params.put("status", "" + status);
-        ApiClient.post("Expert", "ApplyRuleDes", params, String.class, getBaseActivity(), new ApiCallback<String>() {
+        ApiClient.request("Expert", "ApplyRuleDes", params, String.class, getBaseActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
@@ -220,7 +220,7 @@ public class ExpertApplyActivity extends BaseActivity {
      */
     public void loadPlayCodes() {
         HashMap<String, String> params = new HashMap<>();
-        ApiClient.post("Expert", "PlayCode", params, new TypeToken<List<String>>() {
+        ApiClient.request("Expert", "PlayCode", params, new TypeToken<List<String>>() {
         }.getType(), getBaseActivity(), new ApiCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> result) {
@@ -252,7 +252,7 @@ public class ExpertApplyActivity extends BaseActivity {
      */
     public void stopSound() {
         HashMap<String, String> params = new HashMap<>();
-        ApiClient.post("Expert", "ApplyDetail", params, ExpertApplayBean.class, getBaseActivity(), new ApiCallback<ExpertApplayBean>() {
+        ApiClient.request("Expert", "ApplyDetail", params, ExpertApplayBean.class, getBaseActivity(), new ApiCallback<ExpertApplayBean>() {
             @Override
             public void onSuccess(ExpertApplayBean result) {
                 a_2.a();
@@ -501,7 +501,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        ApiClient.post("Expert", "Apply", params, String.class, this, new ApiCallback<String>() {
+        ApiClient.request("Expert", "Apply", params, String.class, this, new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // On success the captcha success dialog and the server message are shown, then the

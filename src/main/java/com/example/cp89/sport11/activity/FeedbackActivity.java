@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.C
     private FeedbackApi presenter;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 

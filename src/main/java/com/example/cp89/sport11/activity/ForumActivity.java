@@ -233,7 +233,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
                     }
 
                     @Override
-                    public void onFailure(int errCode, String errMessage) {
+                    public void onError(int errCode, String errMessage) {
                         a_2.b(errMessage);
                     }
 
@@ -307,7 +307,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 

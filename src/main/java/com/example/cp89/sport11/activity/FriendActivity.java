@@ -170,7 +170,7 @@ public class FriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errCode, String errMessage) {
+                    public void onError(int errCode, String errMessage) {
                         hideLoadingDialog();
                         a_2.b(errMessage);
                     }
@@ -205,7 +205,7 @@ public class FriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errCode, String errMessage) {
+                    public void onError(int errCode, String errMessage) {
                         hideLoadingDialog();
                         a_2.b(errMessage);
                     }
@@ -260,7 +260,7 @@ public class FriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errCode, String errMessage) {
+                    public void onError(int errCode, String errMessage) {
                         hideLoadingDialog();
                         a_2.b(errMessage);
                     }
@@ -292,7 +292,7 @@ public class FriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errCode, String errMessage) {
+                    public void onError(int errCode, String errMessage) {
                         hideLoadingDialog();
                         a_2.b(errMessage);
                     }

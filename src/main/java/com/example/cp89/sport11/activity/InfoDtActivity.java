@@ -96,7 +96,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
     private Call<String> newsCall;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -645,13 +645,13 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                                     }
 
                                     @Override
-                                    public void onFailure(int errorCode, String msg) {
+                                    public void onError(int errorCode, String msg) {
                                         showToast(msg);
                                         com.c.a.a_2.b(msg);
                                     }
 
                                     @Override
-                                    public void onFinish() {
+                                    public void onComplete() {
                                     }
                                 }, null);
                     }

@@ -91,7 +91,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
     private int position = 0; //点击回复列表item的位置
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -231,7 +231,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                                     public void onCancel() {
 
                                     }
-                                }).showDialog();
+                                }).show();
                         break;
                 }
             }
@@ -311,7 +311,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         releaseSoundPool();
         InfoEventBus infoEventBus = new InfoEventBus();
         infoEventBus.setInfoDtRefresh(true);
-        EventBus.getDefault().d(infoEventBus);
+        EventBus.getDefault().post(infoEventBus);
         ToastUtils.showToast(msg);
     }
 
@@ -327,7 +327,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         releaseSoundPool();
         InfoEventBus infoEventBus = new InfoEventBus();
         infoEventBus.setInfoDtRefresh(true);
-        EventBus.getDefault().d(infoEventBus);
+        EventBus.getDefault().post(infoEventBus);
         ToastUtils.showToast(msg);
     }
 
@@ -355,7 +355,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
             //通知列表刷新
             InfoEventBus infoEventBus = new InfoEventBus();
             infoEventBus.setInfoDtRefresh(true);
-            EventBus.getDefault().d(infoEventBus);
+            EventBus.getDefault().post(infoEventBus);
         } else { //如果是回复中的某条评论
 
             // Uses the index stored at click time. If the list changed since then, a different row
@@ -383,7 +383,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         //通知列表刷新
         InfoEventBus infoEventBus = new InfoEventBus();
         infoEventBus.setInfoDtRefresh(true);
-        EventBus.getDefault().d(infoEventBus);
+        EventBus.getDefault().post(infoEventBus);
     }
 
     /**
@@ -465,7 +465,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                                 @Override
                                 public void onCancel() {
                                 }
-                            }).showDialog();
+                            }).show();
                     break;
                 }
 
@@ -486,7 +486,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                                 public void onCancel() {
 
                                 }
-                            }).showDialog();
+                            }).show();
                     break;
                 }
 

@@ -75,7 +75,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
 
     @Override
     public Activity getHostActivity() {
-        return super.getActivity();
+        return super.getBaseActivity();
     }
 
     public static void start(Context context) {
@@ -383,7 +383,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
         infoAdapter.notifyItemChanged(clickedPosition);
         InfoEventBus bus = new InfoEventBus();
         bus.setRefresh(true);
-        EventBus.a().d(bus);
+        EventBus.getDefault().post(bus);
     }
 
     @Subscribe

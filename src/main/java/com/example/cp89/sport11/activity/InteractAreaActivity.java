@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.callback.MatchIMJoinContract;
 import com.example.cp89.sport11.adapter.ImAdapter;
-import com.example.cp89.sport11.network.ApiCallback;
-import com.example.cp89.sport11.network.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.bean.AdImageBean;
 import com.example.cp89.sport11.bean.MatchIMJoinBean;
@@ -57,7 +57,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
      * Hands back the activity from getBaseActivity in the parent.
      */
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -84,7 +84,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
                         @Override
                         public void onError(int code, String msg) {
                             showToast(msg);
-                            Logger.error(msg);
+                            a_2.error(msg);
                         }
 
                         @Override
@@ -277,7 +277,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
             @Override
             public void onError(int code, String msg) {
 
-                Logger.error(msg);
+                a_2.error(msg);
             }
 
             @Override
@@ -296,7 +296,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
             if (adImage.getEnabled() == 1) {
                 if (adImage.getMode() == 1) {
                     ad_image.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(activity, adImage.getCoverImg(), ad_image);
+                    ImageLoader.loadImageWithPlaceholder(activity, adImage.getCoverImg(), ad_image);
                 } else {
                     ad_text.setVisibility(View.VISIBLE);
                     ad_text.setText(adImage.getContent());
@@ -408,7 +408,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
             @Override
             public void onError(int code, String msg) {
                 showToast(msg);
-                Logger.error(msg);
+                a_2.error(msg);
             }
 
             @Override

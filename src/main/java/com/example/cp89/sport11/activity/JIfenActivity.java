@@ -17,11 +17,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.adapter.JifenTaskAdapter;
-import com.example.cp89.sport11.network.ApiCallback;
-import com.example.cp89.sport11.network.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.bean.ScoreTaskBean;
 import com.example.cp89.sport11.utils.CommonUtils;
@@ -156,7 +156,7 @@ public class JIfenActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 hideLoadingDialog();
-                Logger.error(msg);
+                a_2.error(msg);
             }
 
             @Override

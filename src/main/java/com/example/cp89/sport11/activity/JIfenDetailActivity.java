@@ -97,7 +97,7 @@ public class JIfenDetailActivity extends BaseActivity {
         // Both values travel as strings, and pageIndex starts at 1.
         content.put("pageSize", "10");
         content.put("pageIndex", "" + page);
-        ApiClient.requestAction("User", "ScoreDetail", content, JIfenDetailBean.class, getBaseActivity(), new ApiCallback<JIfenDetailBean>() {
+        ApiClient.request("User", "ScoreDetail", content, JIfenDetailBean.class, getBaseActivity(), new ApiCallback<JIfenDetailBean>() {
             @Override
             public void onSuccess(JIfenDetailBean obj) {
                 hideLoadingDialog();
@@ -111,7 +111,7 @@ public class JIfenDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         }, null);

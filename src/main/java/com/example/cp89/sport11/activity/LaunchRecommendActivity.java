@@ -67,7 +67,7 @@ public class LaunchRecommendActivity extends BaseActivity {
      */
     public void initSoundPool() {
         Map<String, String> content = new HashMap<>();
-        ApiClient.requestAction("Recommend", "RuleDes", content, String.class, getBaseActivity(), new ApiCallback<String>() {
+        ApiClient.request("Recommend", "RuleDes", content, String.class, getBaseActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String obj) {
                 if (!TextUtils.isEmpty(obj)) {
@@ -82,7 +82,7 @@ public class LaunchRecommendActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         }, null);

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
      * The callback contract uses this to reach the hosting activity.
      */
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         }, null);
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
 
     public void loadRole() {
         Map<String, String> content = new HashMap<>();
-        ApiClient.requestAction("SysConfig", "Role", content, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
+        ApiClient.request("SysConfig", "Role", content, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean obj) {
                 // Three events go out before finish: a user data refresh, a home page refresh and
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         }, null);
 

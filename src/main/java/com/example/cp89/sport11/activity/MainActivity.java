@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.base.BaseMainActivity;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.SysConfigBean;
 import com.example.cp89.sport11.bean.UserInfoBean;
 import com.example.cp89.sport11.eventbus.BiSaiEventBus;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseMainActivity {
     }
 
     public void loadSysConfig() {
-        ApiClient.postWithSecond("SysConfig", "Role", new HashMap<String, String>(), SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
+        ApiClient.request("SysConfig", "Role", new HashMap<String, String>(), SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean res) {
                 UserManager.getInstance().setShowRecommend(res.getRecommend_enabled());
@@ -112,7 +112,7 @@ public class MainActivity extends BaseMainActivity {
             LoginActivity.start(this);
             return;
         }
-        ApiClient.postWithSecond("User", "UserInfo", new HashMap<String, String>(), UserInfoBean.class, showPersonPageHost(), new ApiCallback<UserInfoBean>() {
+        ApiClient.request("User", "UserInfo", new HashMap<String, String>(), UserInfoBean.class, getHostActivity(), new ApiCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean res) {
                 UserManager.getInstance().saveUserInfo(res);
@@ -418,7 +418,7 @@ public class MainActivity extends BaseMainActivity {
     public void loadAdImage() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
-        ApiClient.postWithSecond("User", "AdImage", params, String.class, this, new ApiCallback<String>() {
+        ApiClient.request("User", "AdImage", params, String.class, this, new ApiCallback<String>() {
             @Override
             public void onSuccess(String res) {
                 // The response is stored as a raw string under AD_IMAGE. Because onResume calls

@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 
 import com.c.a.a_2;
 import com.example.cp89.sport11.R;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.application.MyApplication;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.base.BaseFragmentAdapter;
@@ -77,7 +77,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
     private static String EXTRA_MATCH_ID = "matchid";
     private static String EXTRA_CURRENT_ITEM = "CurrentItem";
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -305,7 +305,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
     public void loadAdImage() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
-        ApiClient.postWithSecond("User", "AdImage", params, String.class, this, new ApiCallback<String>() {
+        ApiClient.request("User", "AdImage", params, String.class, this, new ApiCallback<String>() {
             @Override
             public void onStart() {
 
@@ -627,7 +627,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         followEventBus.setRefreshPageType(FollowEventBus.TYPE_BISAI);
         followEventBus.setUpdate(true);
         followEventBus.setId(matchId);
-        EventBus.a().d(followEventBus);
+        EventBus.getDefault().post(followEventBus);
     }
 
     /**
@@ -643,7 +643,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         followEventBus.setRefreshPageType(FollowEventBus.TYPE_BISAI);
         followEventBus.setUpdate(true);
         followEventBus.setId(matchId);
-        EventBus.a().d(followEventBus);
+        EventBus.getDefault().post(followEventBus);
     }
 
     /**
@@ -743,7 +743,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         HashMap<String, String> params = new HashMap<>();
         params.put("id", matchId);
         params.put("type", "1");
-        ApiClient.postWithSecond("FBMatch", "UpgradeAppConfigList", params, new TypeToken<List<UpgradeAppBean>>() {
+        ApiClient.request("FBMatch", "UpgradeAppConfigList", params, new TypeToken<List<UpgradeAppBean>>() {
         }.getType(), this, new ApiCallback<List<UpgradeAppBean>>() {
             @Override
             public void onStart() {
@@ -848,7 +848,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
      * This reports a finished share. The server's reply text is shown as the toast.
      */
     private void share() {
-        ApiClient.postWithSecond("User", "ShareSuccess", new HashMap<String, String>(), String.class, getBaseActivity(), new ApiCallback<String>() {
+        ApiClient.request("User", "ShareSuccess", new HashMap<String, String>(), String.class, getBaseActivity(), new ApiCallback<String>() {
             @Override
             public void onStart() {
 

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -70,7 +70,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
     private static String extraMatchId = "matchid";
     private static String extraCurrentItem = "CurrentItem";
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -286,7 +286,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
 
             @Override
             public void onError(int code, String desc) {
-                Logger.error(desc);
+                a_2.error(desc);
             }
 
             @Override
@@ -580,7 +580,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
 
                     @Override
                     public void onError(int code, String desc) {
-                        Logger.error(desc);
+                        a_2.error(desc);
                     }
 
                     @Override
@@ -763,7 +763,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
                             @Override
                             public void onError(int code, String desc) {
                                 showToast(desc);
-                                Logger.error(desc);
+                                a_2.error(desc);
                             }
 
                             @Override

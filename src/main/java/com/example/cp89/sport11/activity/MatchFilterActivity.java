@@ -213,7 +213,7 @@ public class MatchFilterActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // -1 is skipped, so the list scrolls only to a row that exists.
-                int position = sortAdapter.getPositionForSection(s.charAt(0));
+                int position = sortAdapter.getSectionPosition(s.charAt(0));
                 if (position != -1) {
                     recyclerView.scrollToPosition(position);
                 }

@@ -32,10 +32,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.a_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -73,7 +73,7 @@ public class MatchFilterBBActivity extends BaseActivity {
     private String source;
     private Unbinder unbinder;
 
-    private a_2 indicatorHelper;
+    private FragmentContainerHelper indicatorHelper;
     private MatchFilterBBAdapter adapter;
     ArrayList<String> tabTitles = new ArrayList<>(Arrays.asList(
             "完整", "NBA", "竞彩"));
@@ -192,20 +192,20 @@ public class MatchFilterBBActivity extends BaseActivity {
      * switchTab.
      */
     private void initIndicator() {
-        indicatorHelper = new a_2();
-        indicatorHelper.a(0, true);
+        indicatorHelper = new FragmentContainerHelper();
+        indicatorHelper.handlePageSelected(0, true);
 
         CommonNavigator mCommonNavigator = new CommonNavigator(context);
         mCommonNavigator.setScrollPivotX(0.35F);
         mCommonNavigator.setAdjustMode(true);
-        mCommonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        mCommonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public d a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(tabTitles.get(index));
                 titleView.setTextSize(12);
@@ -224,7 +224,7 @@ public class MatchFilterBBActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.parseColor("#E74C5B"));
                 return indicator;
@@ -233,7 +233,7 @@ public class MatchFilterBBActivity extends BaseActivity {
         indicatorFilter.setNavigator(mCommonNavigator);
         indicatorFilter.setBackgroundColor(Color.WHITE);
 
-        indicatorHelper.a(indicatorFilter);
+        indicatorHelper.attachMagicIndicator(indicatorFilter);
     }
 
     /**
@@ -257,7 +257,7 @@ public class MatchFilterBBActivity extends BaseActivity {
         }
         adapter.setSelectIndex(position);
         adapter.notifyDataSetChanged();
-        indicatorHelper.a(position);
+        indicatorHelper.handlePageSelected(position);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class MatchFilterBBActivity extends BaseActivity {
             updateEvent.setUpdate(true);
             updateEvent.setMatchEvnetsListBeans(filterEvents);
             updateEvent.setFilterCurPosition(curPosition);
-            EventBus.a().d(updateEvent);
+            EventBus.getDefault().post(updateEvent);
             finish();
         } else {
             ToastUtils.showToast("至少选择一项赛事！");

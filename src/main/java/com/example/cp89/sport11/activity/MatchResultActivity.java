@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.adapter.IndexAdapter;
@@ -33,9 +33,9 @@ import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.NormalTitleBar;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,7 +61,7 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
     private Context context;
     private Unbinder unbinder;
 
-    private b_2 datePicker;
+    private TimePickerView datePicker;
     private MatchAdapter matchAdapter;
 
     private ArrayList<MatchBean.MatchEvnetsListBean> filterEvents = new ArrayList<>();
@@ -120,9 +120,9 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
         });
 
         // Pull-to-refresh reloads the date tab that is selected at the time.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadResults(indexList.get(selectedIndex).getData(), false);
             }
         });
@@ -132,9 +132,9 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
     }
 
     private void initDatePicker() {
-        datePicker = new b_2.a_2(this, new b_2.b_3() {
+        datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String datePickerStr = DateUtils.formatYyyyMmDd(date);
 
                 // A picked date that is already a tab just selects that tab. Otherwise, with
@@ -171,10 +171,10 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
 
                 presenter.loadResults(datePickerStr, true);
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
+        }).setType(new boolean[]{true, true, true, false, false, false})
                 .a(getResources().getColor(R.color.red_main))
                 .b(getResources().getColor(R.color.red_main))
-                .a("", "", "", "", "", "").a();
+                .setLabel("", "", "", "", "", "").build();
     }
 
     private void initIndexList() {
@@ -201,7 +201,7 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
 
     @Override
     public void showMatch(MatchBean matchBean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         // A new load replaces filterEvents with the flags in the loaded beans, so a filter
         // submitted earlier applies only until the next load.
@@ -240,7 +240,7 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 

@@ -33,9 +33,9 @@ import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.NormalTitleBar;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,8 +81,8 @@ public class MatchResultBBActivity extends BaseActivity implements MatchBBContra
     public int filterPosition = 0;
 
     @Override
-    public Activity getActivity() {
-        return super.getCurrentActivity();
+    public Activity getHostActivity() {
+        return super.getBaseActivity();
     }
 
     public static void start(Context context) {
@@ -127,9 +127,9 @@ public class MatchResultBBActivity extends BaseActivity implements MatchBBContra
                 MatchDetailBBActivity.start(context, filteredMatches.get(position).getId());
             }
         });
-        this.refreshLayout.a(new d() {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads the currently selected day.
                 presenter.loadResults(indexList.get(currentIndex).getData(), false);
             }
@@ -222,7 +222,7 @@ public class MatchResultBBActivity extends BaseActivity implements MatchBBContra
 
     @Override
     public void showMatchBB(MatchBBBean matchBBBean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         matchEvents.clear();
         // Replaces any event selection received through onEventMainThread with the one in the
         // response, while filterPosition is kept.

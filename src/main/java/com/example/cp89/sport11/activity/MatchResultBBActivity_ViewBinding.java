@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.views.NormalTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MatchResultBBActivity_ViewBinding implements Unbinder {
   private MatchResultBBActivity target;

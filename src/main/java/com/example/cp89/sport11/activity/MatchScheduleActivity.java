@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.callback.FollowListContract;
@@ -33,9 +33,9 @@ import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.NormalTitleBar;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,7 +73,7 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
     private ArrayList<MatchBean.MatchListBean> filteredMatchList = new ArrayList<>();    // 筛选后的 赛程
     private ArrayList<MatchBean.MatchListBean> matchList = new ArrayList<>();   // 赛程
     private Context context;
-    private b_2 datePicker;
+    private TimePickerView datePicker;
     private MatchApi presenter;
 
     /**
@@ -100,7 +100,7 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -146,9 +146,9 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
                 MatchDetailActivity.start(context,filteredMatchList.get(position).getId());
             }
         });
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pulling reloads whichever date is currently selected in the strip.
                 presenter.loadSchedule(indexList.get(selectedIndex).getData(),false);
             }
@@ -159,10 +159,10 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
     }
 
     private void initDatePicker() {
-        datePicker = new b_2.a_2(this, new b_2.b_3() {
+        datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 final String today = DateUtils.formatYyyyMmDd(date);
 
@@ -202,11 +202,11 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
                 presenter.loadSchedule(today,true); // 查询比赛列表
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
+                .setType(new boolean[]{true, true, true, false, false, false})
                 .a(getResources().getColor(R.color.red_main))
                 .b(getResources().getColor(R.color.red_main))
-                .a("", "", "", "", "", "")
-                .a();
+                .setLabel("", "", "", "", "", "")
+                .build();
     }
 
     private void initIndicator() {
@@ -234,7 +234,7 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
     @Override
     public void showMatch(MatchBean matchBean) {
         // 赛程
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         // Both lists are replaced, not merged, and saved as JSON. The keys differ from the
         // basketball screen's, so the two screens do not overwrite each other.
@@ -267,7 +267,7 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
 
     @Override
     public void showMessage(String msg) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override

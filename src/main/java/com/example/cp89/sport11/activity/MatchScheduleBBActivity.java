@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.callback.FollowListBBContract;
@@ -34,9 +34,9 @@ import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.NormalTitleBar;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
   private ArrayList<MatchBBBean.MatchListBean> filteredMatchList = new ArrayList<>();    // 筛选后的 赛程
   private ArrayList<MatchBBBean.MatchListBean> matchList = new ArrayList<>();   // 赛程
   private Context context;
-  private b_2 datePicker;
+  private TimePickerView datePicker;
   private BasketballMatchRequest presenter;
 
   /**
@@ -86,7 +86,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
   }
 
   @Override
-  public Activity initSoundPool() {
+  public Activity getHostActivity() {
     return super.getBaseActivity();
   }
 
@@ -105,7 +105,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
 
   private void stopSound() {
     presenter = new BasketballMatchRequest(this);
-    presenter.loadSchedule(indexList.get(selectedIndex).getData(), true);
+    presenter.loadScheduleList(indexList.get(selectedIndex).getData(), true);
   }
 
   private void releaseSoundPool() {
@@ -123,10 +123,10 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
         MatchDetailBBActivity.start(context,filteredMatchList.get(position).getId());
       }
     });
-    refreshLayout.a(new d() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(j refreshLayout) {
-        presenter.loadSchedule(indexList.get(selectedIndex).getData(),false);
+      public void onRefresh(RefreshLayout refreshLayout) {
+        presenter.loadScheduleList(indexList.get(selectedIndex).getData(),false);
       }
     });
     initDatePicker();
@@ -134,9 +134,9 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
   }
 
   private void initDatePicker() {
-    datePicker = new b_2.a_2(this, new b_2.b_3() {
+    datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
       @Override
-      public void a(Date date, View v) {//选中事件回调
+      public void onTimeSelect(Date date, View v) {//选中事件回调
         final String today = DateUtils.formatYyyyMmDd(date);
 
         boolean isContainDay = false;
@@ -170,13 +170,13 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
           rvIndicatorTwo.scrollToPosition(selectedIndex);
         }
         // This load runs even if the picked date is already selected.
-        presenter.loadSchedule(today, true); // 查询比赛列表
+        presenter.loadScheduleList(today, true); // 查询比赛列表
       }
-    }).a(new boolean[] { true, true, true, false, false, false })
+    }).setType(new boolean[] { true, true, true, false, false, false })
         .a(getResources().getColor(R.color.red_main))
         .b(getResources().getColor(R.color.red_main))
-        .a("", "", "", "", "", "")
-        .a();
+        .setLabel("", "", "", "", "", "")
+        .build();
   }
 
   private void initIndicator() {
@@ -195,7 +195,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
           indexList.get(position).setCheck(true);
           selectedIndex = position;
           indicatorAdapter.notifyDataSetChanged();
-          presenter.loadSchedule(indexList.get(selectedIndex).getData(), false); // 查询比赛列表
+          presenter.loadScheduleList(indexList.get(selectedIndex).getData(), false); // 查询比赛列表
         }
       }
     });
@@ -203,7 +203,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
 
   @Override public void showMatchBB(MatchBBBean matchBBBean) {
     // 赛程
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
 
     // Both lists are replaced and saved under keys distinct from the football screen's.
     filterEventList.clear();
@@ -233,7 +233,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
 
   @Override
   public void showMessage(String msg) {
-    refreshLayout.f(false);
+    refreshLayout.finishRefresh(false);
   }
 
   @Override

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MatchSelectActivity extends BaseActivity implements MatchSelectContract.Callback {
 
   @Override
-  public Activity initSoundPool() {
+  public Activity getHostActivity() {
     return super.getBaseActivity();
   }
 

@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.adapter.MatchRecommendAdapter;
 import com.example.cp89.sport11.adapter.MatchSeePointsAdapter;
 import com.example.cp89.sport11.adapter.MatchTabAdapter;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.bean.RecommendPlayBean;
 import com.example.cp89.sport11.bean.SysConfigBean;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MatchSelectDtActivity extends BaseActivity implements RecommendPlayContract.Callback {
 
   @Override
-  public Activity initSoundPool() {
+  public Activity getHostActivity() {
     return super.getBaseActivity();
   }
 
@@ -115,7 +115,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
 
 
   public void stopSound() {
-    ApiClient.post("SysConfig", new HashMap<String, String>(), SysConfigBean.class, this,
+    ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, this,
         new ApiCallback<SysConfigBean>() {
           @Override
           public void onSuccess(SysConfigBean bean) {
@@ -127,7 +127,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
 
           @Override
           public void onError(int code, String message) {
-            Logger.error(message);
+            a_2.error(message);
           }
 
           @Override
@@ -324,7 +324,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
             public void onCancel() {
 
             }
-          }).showDialog();
+          }).show();
           return;
         }
         // With the captcha on, the bet is sent only from the verify callback, carrying its result.
@@ -333,13 +333,13 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
           new CaptchaHelper(geetestUtils, this, new CaptchaHelper.VerifyCallback() {
             @Override
             public void onVerifyResult(String result) {
-              presenter.addBet(matchType + "", matchId, playCode,
+              presenter.addRecommend(matchType + "", matchId, playCode,
                 titleCode, mEdtContent.getText().toString(),
                 titleValue, result, geetestUtils);
             }
           }).startCaptcha();
         } else {
-          presenter.addBet(matchType + "", matchId, playCode,
+          presenter.addRecommend(matchType + "", matchId, playCode,
             titleCode, mEdtContent.getText().toString(),
             titleValue, "", geetestUtils);
         }

@@ -25,7 +25,7 @@ import com.example.cp89.sport11.bean.MatchBean;
 import com.example.cp89.sport11.eventbus.MatchFilterBean;
 import com.example.cp89.sport11.utils.ToastUtils;
 import com.example.cp89.sport11.views.NormalTitleBar;
-import com.common.util.ErrorReporter;
+import com.c.a.a_2;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -225,10 +225,10 @@ public class MatchSelectFilterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int serverStatus, String errorMsg) {
+                    public void onError(int serverStatus, String errorMsg) {
                         // On failure every filter list stays empty and the grid shows nothing.
                         hideLoadingDialog();
-                        ErrorReporter.report(errorMsg);
+                        a_2.report(errorMsg);
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.util.ErrorReporter;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -76,9 +76,9 @@ public class MessageDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int serverStatus, String errorMsg) {
+                    public void onError(int serverStatus, String errorMsg) {
                         hideLoadingDialog();
-                        ErrorReporter.report(errorMsg);
+                        a_2.report(errorMsg);
                     }
 
                     @Override

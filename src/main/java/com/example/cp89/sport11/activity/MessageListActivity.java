@@ -169,7 +169,7 @@ public class MessageListActivity extends BaseActivity {
         params.put("id", id);
         ApiClient.request("User", "MessageRead", params, String.class, getBaseActivity(), new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -199,7 +199,7 @@ public class MessageListActivity extends BaseActivity {
         params.put("type", zixun ? "1" : "2");
         ApiClient.request("User", "Message", params, MessageBean.class, getBaseActivity(), new ApiCallback<MessageBean>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override

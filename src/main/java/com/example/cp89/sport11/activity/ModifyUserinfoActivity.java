@@ -54,7 +54,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         params.put("other", other);
         ApiClient.request("User", "ModifyUserInfo", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -84,7 +84,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         params.put("password", password);
         ApiClient.request("User", "ModifyPassword", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -127,7 +127,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         // geetestResult is empty.
         ApiClient.request("User", "SendSms", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -165,7 +165,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         }
         ApiClient.request("User", "SendSmsModifyPassword", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -202,7 +202,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         }
         ApiClient.request("User", "SendSmsAuthorization", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -227,7 +227,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         params.put("sms", verifyCode);
         ApiClient.request("User", "SmsVerify", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
@@ -256,7 +256,7 @@ public abstract class ModifyUserinfoActivity extends BaseActivity {
         params.put("sms", verifyCode);
         ApiClient.request("User", "SmsCheck", params, String.class, this, new ApiCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 

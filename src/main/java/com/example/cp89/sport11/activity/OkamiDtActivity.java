@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.adapter.OkamiDtAdapter;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.bean.AdImageBean;
 import com.example.cp89.sport11.bean.ExpertDtBean;
@@ -84,7 +84,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
     TextView ad_text;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -172,7 +172,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
 
                     @Override
                     public void onError(int code, String msg) {
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -338,7 +338,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
                                             @Override
                                             public void onError(int code, String msg) {
                                                 showToast(msg);
-                                                Logger.error(msg);
+                                                a_2.error(msg);
                                             }
 
                                             @Override

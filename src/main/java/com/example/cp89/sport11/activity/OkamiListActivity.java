@@ -59,7 +59,7 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
     private int followPosition = 0;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -95,7 +95,7 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.hide(etSearch);
+                    KeyboardUtils.hideKeyboard(etSearch);
                     if (TextUtils.isEmpty(etSearch.getText().toString())) {
                         ToastUtils.showToast("请输入大神昵称");
                         return true;
@@ -217,7 +217,7 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
                 break;
             case R.id.search_cancel:
                 // Cancel clears the query and reloads the unfiltered list from page 1.
-                KeyboardUtils.hide(searchCancel);
+                KeyboardUtils.hideKeyboard(searchCancel);
                 etSearch.setText("");
                 pageNo = 1;
                 presenter.loadExperts(pageNo, 15);

@@ -86,8 +86,8 @@ public class PersonInfoActivity extends BaseActivity implements UserDetailContra
     }
 
     @Override
-    public Activity getActivity() {
-        return super.getCurrentActivity();
+    public Activity getHostActivity() {
+        return super.getBaseActivity();
     }
 
     @Override

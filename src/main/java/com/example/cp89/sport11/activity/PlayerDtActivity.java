@@ -63,8 +63,8 @@ public class PlayerDtActivity extends BaseActivity implements FBPlayerInfoContra
     }
 
     @Override
-    public Activity getActivity() {
-        return super.getCurrentActivity();
+    public Activity getHostActivity() {
+        return super.getBaseActivity();
     }
 
     /**

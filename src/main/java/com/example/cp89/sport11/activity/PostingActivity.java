@@ -77,7 +77,7 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
     private String imagePaths = "";
 
     @Override
-    public Activity initSoundPool(){
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -186,7 +186,7 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
         ToastUtils.showToast(msg);
         ForumEventBus forumEventBus = new ForumEventBus();
         forumEventBus.setRefresh(true);
-        EventBus.a().d(forumEventBus);
+        EventBus.getDefault().post(forumEventBus);
         finish();
     }
 
@@ -312,7 +312,7 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         });
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.adapter.RankAdapter;
@@ -44,7 +44,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
 
     private RankAdapter adapter;
     private RankingApi presenter;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private RegionPopup regionPopup;
     private String logoPrefix;
 
@@ -63,7 +63,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
     private Call<String> rankCall;
 
     @Override
-    public Activity initSoundPool(){
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -104,7 +104,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail screen for the tapped team's id.
-                RankDtActivity.start(activity,RankDtActivity.TYPE_TEAM,
+                RankDtActivity.start(activity,RankDtActivity.RANK_FLAG,
                         ((FBFifaManListBean.RankingBean) RankActivity.this.adapter.getItem(position)).getTeam_id());
             }
         });
@@ -122,7 +122,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
             labels.add(item.getPub_time_text());
         }
 
-        pickerView = new a_2.a_3(activity,new a_2.b_2() {
+        pickerView = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.callback.BasicInfoContract;
 import com.example.cp89.sport11.application.MyApplication;
@@ -72,7 +72,7 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
     private Unbinder unbinder;
 
     private int flagCode;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private BaseFragmentAdapter adapter;
     private ArrayList<Fragment> fragments;
     private String matchEventId;
@@ -83,7 +83,7 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
     private Call<String> matchEventCall;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return getBaseActivity();
     }
 
@@ -252,7 +252,7 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
                 seasonNames.add(seasonsBean.getSeason());
             }
             // 设置PickerView
-            pickerView = new a_2.a_3(activity, new a_2.b_2() {
+            pickerView = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     mBarNormal.setRightTitle(seasonNames.get(options1));

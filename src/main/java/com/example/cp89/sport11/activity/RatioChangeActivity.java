@@ -75,7 +75,7 @@ public class RatioChangeActivity extends BaseActivity implements LiveOddsListCon
 
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return getBaseActivity();
     }
 

@@ -69,7 +69,7 @@ public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContr
     private OddsApi presenter;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 

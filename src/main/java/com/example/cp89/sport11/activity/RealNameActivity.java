@@ -55,7 +55,7 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
     private UserRealNameApi presenter;
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 

@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.logger.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseActivity;
 import com.example.cp89.sport11.bean.AdImageBean;
 import com.example.cp89.sport11.bean.FollowBean;
@@ -67,6 +67,8 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
     TextView mTvScore;
     @BindView(R.id.tv_match_time)
     TextView mTvMatchTime;
+    @BindView(R.id.tv_see_data)
+    TextView mTvSeeData;
     @BindView(R.id.iv_away_logo)
     ImageView mIvAwayLogo;
     @BindView(R.id.tv_away_name)
@@ -124,7 +126,7 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
     private static String extraIdKey = "id";
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -161,7 +163,7 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
     public void loadAdImage() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
-        ApiClient.post("User", "AdImage", params, String.class, this, new ApiCallback<String>() {
+        ApiClient.request("User", "AdImage", params, String.class, this, new ApiCallback<String>() {
             @Override
             public void onSuccess(String adImage) {
                 PrefsHelper.getInstance(activity).putString("AD_IMAGE", adImage);
@@ -170,7 +172,7 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
 
             @Override
             public void onError(int code, String msg) {
-                Logger.logError(msg);
+                a_2.logError(msg);
             }
 
             @Override
@@ -429,7 +431,7 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
                 new ShareDialog2(9, recommendId, activity, new ShareDialog2.ShareCallback() {
                     @Override
                     public void onClick() {
-                        ApiClient.post("User", "ShareSuccess", new HashMap<String, String>(), String.class, getBaseActivity(), new ApiCallback<String>() {
+                        ApiClient.request("User", "ShareSuccess", new HashMap<String, String>(), String.class, getBaseActivity(), new ApiCallback<String>() {
                             @Override
                             public void onSuccess(String s) {
                                 ToastUtils.showToast(s);
@@ -438,7 +440,7 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
                             @Override
                             public void onError(int i, String s) {
                                 showToast(s);
-                                Logger.logError(s);
+                                a_2.logError(s);
                             }
 
                             @Override
@@ -528,7 +530,7 @@ public class RecommendDtActivity extends BaseActivity implements RecommendDetail
                 break;
             case R.id.tv_download:
                 // Reads the download block of the last loaded detail.
-                ShareDialog.showDownloadDialog(activity, recommendBean.getDownload().getContent(), recommendBean.getDownload().getLink());
+                ShareDialog.show(activity, recommendBean.getDownload().getContent(), recommendBean.getDownload().getLink());
                 break;
             default:
                 break;

@@ -86,19 +86,19 @@ public class RecordActivity extends BaseActivity {
             titles.add(tabs[i]);
             switch (i) {
                 case 0:
-                    fragments.add(InviteFragment.newInstance(UserManager.getInstance().getUserId()));
+                    fragments.add(InviteFragment.newInstance(UserManager.getInstance().getUserId2()));
                     break;
                 case 1:
-                    fragments.add(RecordPostFragment.newInstance(UserManager.getInstance().getUserId()));
+                    fragments.add(RecordPostFragment.newInstance(UserManager.getInstance().getUserId2()));
                     break;
                 case 2:
-                    fragments.add(RecordDiscussFragment.newInstance(UserManager.getInstance().getUserId()));
+                    fragments.add(RecordDiscussFragment.newInstance(UserManager.getInstance().getUserId2()));
                     break;
                 case 3:
-                    fragments.add(RecordInfoFragment.newInstance(UserManager.getInstance().getUserId()));
+                    fragments.add(RecordInfoFragment.newInstance(UserManager.getInstance().getUserId2()));
                     break;
                 case 4:
-                    fragments.add(RecordRecommendFragment.newInstance(UserManager.getInstance().getUserId()));
+                    fragments.add(RecordRecommendFragment.newInstance(UserManager.getInstance().getUserId2()));
                     break;
                 default:
                     break;
@@ -108,7 +108,7 @@ public class RecordActivity extends BaseActivity {
         // Keeps every tab's fragment alive, so switching tabs does not recreate pages.
         mViewPager.setOffscreenPageLimit(tabs.length);
         mTabs.setupWithViewPager(mViewPager);
-        TabLayoutUtils.styleTabs(mTabs);
+        TabLayoutUtils.adjustTabMode(mTabs);
         addPageChangeListener();
     }
 

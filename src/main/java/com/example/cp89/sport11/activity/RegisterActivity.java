@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -130,11 +130,11 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
 
                     @Override
                     public void onError(int code, String message) {
-                        Logger.error(message);
+                        a_2.error(message);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
                 }, null);
     }
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return super.getBaseActivity();
     }
 
@@ -339,7 +339,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
                 ApiClient.request("Captcha", "GetCaptcha", new HashMap<String, String>(), String.class, getBaseActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        Logger.error(result);
+                        a_2.error(result);
                         JSONObject object = null;
                         // If the response is not valid JSON, object stays null, null is passed on,
                         // and verification still starts.
@@ -356,11 +356,11 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
                     @Override
                     public void onError(int code, String message) {
                         // On error only a log line is written, and verification is not started.
-                        Logger.error(message);
+                        a_2.error(message);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
                 }, null);
             }

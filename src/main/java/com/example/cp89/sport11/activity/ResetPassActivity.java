@@ -110,7 +110,7 @@ public class ResetPassActivity extends ModifyUserinfoActivity {
                     // third.
                     modifyPassword(phone, code, tvNewPass.getText().toString());
                 } else {
-                    modifyPassword(ModifyUserinfoActivity.TYPE_WEIGHT, tvNewPass.getText().toString(),
+                    modifyInfo(ModifyUserinfoActivity.TYPE_WEIGHT, tvNewPass.getText().toString(),
                             tvPass.getText().toString());
                 }
                 break;

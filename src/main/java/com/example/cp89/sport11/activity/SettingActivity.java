@@ -268,7 +268,7 @@ public class SettingActivity extends BaseActivity {
 
     public void initSoundPool() {
         HashMap<String, String> params = new HashMap<>();
-        ApiClient.requestAction("SysConfig", "Role", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
+        ApiClient.request("SysConfig", "Role", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean data) {
                 UserManager.getInstance().setShowRecommend(data.getRecommend_enabled());

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.allenliu.versionchecklib.v2.b.e;
 import com.c.a.a_2;
 import com.example.cp89.sport11.R;
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
     public void fetchVisitorId(String baseUrl) {
         HashMap<String, String> params = new HashMap<>();
 
-        ApiClient.requestAction("User", "VisitorId", params, String.class, this, new ApiCallback<String>() {
+        ApiClient.request("User", "VisitorId", params, String.class, this, new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 PrefsHelper.getInstance(SplashActivity.this).putString("visitor_id", data);
@@ -126,7 +126,6 @@ public class SplashActivity extends BaseActivity {
                 }
                 initSoundPool();
 
-                SplashActivity.this.initAfterConfig();
                 if (currentVersionCode >= andoirdVer) {
                     releaseSoundPool();
                 } else {
@@ -179,7 +178,7 @@ public class SplashActivity extends BaseActivity {
                 stopSound();
             }
 
-            private static void noOp() {
+            private void noOp() {
             }
 
 
@@ -235,14 +234,14 @@ public class SplashActivity extends BaseActivity {
 
     private void showErrorDialog(String msg) {
         try{
-            new f.a_2(this)
-                    .a(StringUtils.isEmptyJson(msg) ? "当前访问网络有问题，请检查重试" : msg)
-                    .b("重试")
-                    .a(false)
-                    .a(this::retryLoad)
-                    .c("退出程序")
-                    .b(this::exitApp)
-                    .c();
+            new MaterialDialog.Builder(this)
+                    .content(StringUtils.isEmptyJson(msg) ? "当前访问网络有问题，请检查重试" : msg)
+                    .positiveText("重试")
+                    .cancelable(false)
+                    .onPositive(this::retryLoad)
+                    .negativeText("退出程序")
+                    .onNegative(this::exitApp)
+                    .show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,13 +249,13 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    private void retryLoad(f dialog, b_2 which) {
+    private void retryLoad(MaterialDialog dialog, DialogAction which) {
         ApiClient.reset();
 
         stopSound();
     }
 
-    private void exitApp(f dialog, b_2 which) {
+    private void exitApp(MaterialDialog dialog, DialogAction which) {
         this.finish();
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);

@@ -88,7 +88,7 @@ public class AllMatchAdapter extends BaseMultiItemQuickAdapter {
                         new ChildSelectDialog(mContext, bean, new ChildSelectDialog.ChildSelectCallback() {
                             @Override
                             public void onSelect(AllMatchBean.ChildBean childBean) {
-                                RankDtActivity.start(mContext,RankDtActivity.TYPE_MATCH,""+childBean.getId());
+                                RankDtActivity.start(mContext,RankDtActivity.MATCH_FLAG,""+childBean.getId());
                             }
                         });
                     }

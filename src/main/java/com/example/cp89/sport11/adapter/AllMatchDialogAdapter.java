@@ -29,6 +29,6 @@ public class AllMatchDialogAdapter extends BaseQuickAdapter<AllMatchBean.ChildBe
         holder.setText(R.id.tv_name, bean.getName());
         ImageView iv_logo = (ImageView) holder.getView(R.id.iv_logo);
         // Uses the dialog image loader, with wait_bg shown until the logo arrives.
-        ImageLoader.loadDialogImage(mContext, bean.getLogo(), R.mipmap.wait_bg, iv_logo);
+        ImageLoader.loadImage(mContext, bean.getLogo(), R.mipmap.wait_bg, iv_logo);
     }
 }

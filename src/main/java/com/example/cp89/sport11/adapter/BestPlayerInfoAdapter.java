@@ -46,7 +46,7 @@ public class BestPlayerInfoAdapter extends BaseQuickAdapter<PlayerStatBean.DataB
 
         // Team rankings hide the team logo. Otherwise it is shown again, because a recycled row
         // may have been hidden, and then loaded from the team prefix.
-        if (getRankType() == RankDtActivity.TYPE_TEAM) {
+        if (getRankType() == RankDtActivity.RANK_FLAG) {
             ivTeam_logo.setVisibility(View.GONE);
         } else {
             ivTeam_logo.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class DiscussAreaAdapter extends BaseQuickAdapter<TalkCommentListBean.Dat
         ImageView ivHead = (ImageView) holder.getView(R.id.iv_img);
         TextView tvThumbUp = (TextView) holder.getView(R.id.tv_thumb_up);
 
-        ImageLoader.loadHeadImage(mContext, bean.getLogo(), ivHead);
+        ImageLoader.loadTrophyImage(mContext, bean.getLogo(), ivHead);
 
         // The like icon reflects whether the current user has liked, 0 meaning not liked; both
         // branches set it for recycled rows.

@@ -26,6 +26,6 @@ public class DiscussAreaImgAdapter extends BaseQuickAdapter<String, BaseViewHold
     protected void bindImage(BaseViewHolder holder, String item) {
         ImageView ivCoverImage = (ImageView) holder.getView(R.id.iv_cover_image);
         // beijing is shown until the image loads.
-        ImageLoader.loadCoverImage(mContext, item, R.mipmap.beijing, ivCoverImage);
+        ImageLoader.loadImageWithError(mContext, item, R.mipmap.beijing, ivCoverImage);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Renders one match incident row. Each row has both a left (home) and a right (away) layout, and
  * position decides which one shows.
  */
-public class MatchEventAdapter extends BaseQuickAdapter<MatchDetailLiveBean.IncidentsBean> {
+public class MatchEventAdapter extends BaseQuickAdapter<MatchDetailLiveBean.IncidentsBean, BaseViewHolder> {
     public MatchEventAdapter(List<MatchDetailLiveBean.IncidentsBean> data) {
         super(R.layout.item_match_event, data);
     }

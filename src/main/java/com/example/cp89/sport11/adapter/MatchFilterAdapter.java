@@ -14,7 +14,7 @@ import java.util.List;
  * Each event carries a selection array with one slot per tab. selectIndex picks which slot drives
  * the checkbox, so it must be below that array's length.
  */
-public class MatchFilterAdapter extends BaseQuickAdapter<MatchBean.MatchEvnetsListBean> {
+public class MatchFilterAdapter extends BaseQuickAdapter<MatchBean.MatchEvnetsListBean, BaseViewHolder> {
     private int selectIndex = 0;
 
     public MatchFilterAdapter(List<MatchBean.MatchEvnetsListBean> data) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Basketball version of the filter list. selectIndex must stay below each event's selection array
  * length.
  */
-public class MatchFilterBBAdapter extends BaseQuickAdapter<MatchBBBean.MatchEvnetsListBean> {
+public class MatchFilterBBAdapter extends BaseQuickAdapter<MatchBBBean.MatchEvnetsListBean, BaseViewHolder> {
     private int selectIndex = 0;
 
     public MatchFilterBBAdapter(List<MatchBBBean.MatchEvnetsListBean> data) {

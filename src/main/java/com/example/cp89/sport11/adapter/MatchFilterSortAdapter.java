@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Each item is one row of up to three events. An empty row list throws on get(0).
  */
-public class MatchFilterSortAdapter extends BaseQuickAdapter<List<MatchBean.MatchEvnetsListBean>> {
+public class MatchFilterSortAdapter extends BaseQuickAdapter<List<MatchBean.MatchEvnetsListBean>, BaseViewHolder> {
 
     public MatchFilterSortAdapter(List<List<MatchBean.MatchEvnetsListBean>> data) {
         super(R.layout.item_match_filter_sort, data);

@@ -16,7 +16,7 @@ import java.util.List;
  ** description:  足球比赛数据统计  历史交锋
  **
  ***********************************************************/
-public class MatchHistoryAdapter extends BaseQuickAdapter<MatchDetailAnalysisBean.HistoryBean.VsBean> {
+public class MatchHistoryAdapter extends BaseQuickAdapter<MatchDetailAnalysisBean.HistoryBean.VsBean, BaseViewHolder> {
     public MatchHistoryAdapter(@Nullable List<MatchDetailAnalysisBean.HistoryBean.VsBean> data) {
         super(R.layout.item_history_match, data);
     }

@@ -14,7 +14,7 @@ import java.util.List;
  ** description:   篮球比赛数据统计  历史交锋
  **
  ***********************************************************/
-public class MatchHistoryBBAdapter extends BaseQuickAdapter<MatchDetailAnalysisBBBean.HistoryBean.DataBean> {
+public class MatchHistoryBBAdapter extends BaseQuickAdapter<MatchDetailAnalysisBBBean.HistoryBean.DataBean, BaseViewHolder> {
 
     public MatchHistoryBBAdapter(@Nullable List<MatchDetailAnalysisBBBean.HistoryBean.DataBean> data) {
         super(R.layout.item_history_match_bb, data);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Sectioned list where header rows bind item.header and child rows bind item.t.
  */
-public class MatchMatchAdapter extends BaseSectionQuickAdapter<MatchMatchBean> {
+public class MatchMatchAdapter extends BaseSectionQuickAdapter<MatchMatchBean, BaseViewHolder> {
 
     public MatchMatchAdapter(List<MatchMatchBean> data) {
         // The first layout is for child rows and the second for section headers.

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds transfer records, each a PlayerBasicInfoBean.TransfersBean.
  */
-public class PlayerBaseInfoAdapter extends BaseQuickAdapter{
+public class PlayerBaseInfoAdapter extends BaseQuickAdapter<PlayerBasicInfoBean.TransfersBean, BaseViewHolder> {
 
 
     public PlayerBaseInfoAdapter(List data) {
@@ -23,7 +23,7 @@ public class PlayerBaseInfoAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, PlayerBasicInfoBean.TransfersBean item) {
         PlayerBasicInfoBean.TransfersBean data=(PlayerBasicInfoBean.TransfersBean)item;
         bindTransferItem(helper,data);
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Sectioned list. Match rows use item_player_match_child and group headers use item_player_match.
  * Both carry PlayerMatcheBean.DataBean.
  */
-public class PlayerMatchAdapter extends BaseSectionQuickAdapter {
+public class PlayerMatchAdapter extends BaseSectionQuickAdapter<PlayerMatcheBean.DataBean, BaseViewHolder> {
 
 
     public PlayerMatchAdapter(List data) {
@@ -26,13 +26,13 @@ public class PlayerMatchAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, PlayerMatcheBean.DataBean item) {
         PlayerMatcheBean.DataBean data=(PlayerMatcheBean.DataBean)item;
         bindMatchItem(helper,data);
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
+    protected void convertHead(BaseViewHolder helper, PlayerMatcheBean.DataBean item) {
         // Headers are DataBean entries too; only their header text is read.
         PlayerMatcheBean.DataBean data=(PlayerMatcheBean.DataBean)item;
         bindGroupHeader(helper,data);

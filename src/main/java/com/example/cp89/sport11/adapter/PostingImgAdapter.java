@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Image grid for a post; each item is an image path string.
  */
-public class PostingImgAdapter extends BaseQuickAdapter {
+public class PostingImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public PostingImgAdapter(List data) {
         super(R.layout.item_posting_img, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, String item) {
         String data=(String )item;
         bindImage(helper,data);
     }

@@ -30,13 +30,13 @@ import java.util.List;
  * layouts and 7–10 are video layouts. Every item is cast to MyCommentBean.DataBean, so the list
  * must hold only that bean.
  */
-public class RecordInfoAdapter extends BaseMultiItemQuickAdapter {
+public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.DataBean, BaseViewHolder> {
 
     private GridLayoutManager layoutManager;
     private GSYVideoOptionBuilder optionBuilder;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(BaseViewHolder baseViewHolder, MyCommentBean.DataBean o) {
         bindComment(baseViewHolder, (MyCommentBean.DataBean) o);
     }
 

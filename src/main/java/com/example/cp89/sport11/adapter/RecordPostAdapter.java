@@ -20,9 +20,9 @@ import java.util.List;
 /**
  * Single-layout adapter for post rows. Every item is cast to TalkListBean.DataBean.
  */
-public class RecordPostAdapter extends BaseQuickAdapter {
+public class RecordPostAdapter extends BaseQuickAdapter<TalkListBean.DataBean, BaseViewHolder> {
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(BaseViewHolder baseViewHolder, TalkListBean.DataBean o) {
         bindPost(baseViewHolder, (TalkListBean.DataBean) o);
     }
 

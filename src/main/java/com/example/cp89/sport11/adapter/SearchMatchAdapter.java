@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * 搜索联赛
  */
-public class SearchMatchAdapter extends BaseQuickAdapter {
+public class SearchMatchAdapter extends BaseQuickAdapter<QueryCompTeamPlayerBean.MatcheventsBean, BaseViewHolder> {
     /**
      * Every item must be a MatcheventsBean, or the cast throws ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, QueryCompTeamPlayerBean.MatcheventsBean item) {
         convertMatch(helper, (QueryCompTeamPlayerBean.MatcheventsBean) item);
     }
 

@@ -11,12 +11,12 @@ import com.example.cp89.sport11.utils.ImageLoader;
 
 import java.util.List;
 
-public class SearchPlayerAdapter extends BaseQuickAdapter {
+public class SearchPlayerAdapter extends BaseQuickAdapter<QueryCompTeamPlayerBean.PlayersBean, BaseViewHolder> {
     /**
      * Every item must be a PlayersBean, or the cast throws ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, QueryCompTeamPlayerBean.PlayersBean item) {
         convertPlayer(helper, (QueryCompTeamPlayerBean.PlayersBean) item);
     }
 

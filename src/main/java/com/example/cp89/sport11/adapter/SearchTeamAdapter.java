@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * 搜索球队
  */
-public class SearchTeamAdapter extends BaseQuickAdapter {
+public class SearchTeamAdapter extends BaseQuickAdapter<QueryCompTeamPlayerBean.TeamsBean, BaseViewHolder> {
     /**
      * Every item must be a TeamsBean, or the cast throws ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, QueryCompTeamPlayerBean.TeamsBean item) {
         convertTeam(helper, (QueryCompTeamPlayerBean.TeamsBean) item);
     }
 

@@ -13,7 +13,7 @@ import com.example.cp89.sport11.utils.ImageLoader;
 
 import java.util.List;
 
-public class TibuAdapter extends BaseQuickAdapter {
+public class TibuAdapter extends BaseQuickAdapter<MatchDetailLineupBean.HomeFirstBean, BaseViewHolder> {
 
     /**
      * Fixed at construction. The list-only constructor leaves it false.
@@ -21,7 +21,7 @@ public class TibuAdapter extends BaseQuickAdapter {
     private boolean highlight = false;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, MatchDetailLineupBean.HomeFirstBean item) {
         convertTibu(helper, (MatchDetailLineupBean.HomeFirstBean) item);
     }
 

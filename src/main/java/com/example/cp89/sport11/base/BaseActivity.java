@@ -16,7 +16,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.bundle.state.StateSaver;
-import com.common.logger.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -168,7 +168,7 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
 
                     @Override
                     public void onError(int errorCode, String errMsg) {
-                        Logger.debug(errMsg);
+                        a_2.debug(errMsg);
                     }
 
                     @Override
@@ -228,18 +228,18 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
 
     public void hideLoadingLayout4Ami(View viewContent) {
         if (loadingLayout != null) {
-            loadingLayout.hideLoading(this, viewContent);
+            loadingLayout.showContent(this, viewContent);
         }
     }
 
     public void showLoadingLayoutError4Ami(View viewContent) {
         if (loadingLayout != null) {
-            loadingLayout.showLoadingError(this, viewContent);
+            loadingLayout.showReloadingText(this, viewContent);
         }
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
 
@@ -266,7 +266,7 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
 
     @Subscribe
     public void onEventMainThread(EventBus eventBus) {
-        Logger.debug("");
+        a_2.debug("");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 import com.bundle.state.StateSaver;
-import com.common.logger.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment implements BaseView {
 
                     @Override
                     public void onError(int errorCode, String errMsg) {
-                        Logger.debug(errMsg);
+                        a_2.debug(errMsg);
                     }
 
                     @Override
@@ -95,6 +95,6 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 }

@@ -5,7 +5,7 @@ import java.security.Key;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Encoder;
+import android.util.Base64;
 
 public class MyAESencrypt {
 
@@ -39,7 +39,7 @@ public class MyAESencrypt {
             return "";
         }
 
-        return new BASE64Encoder().encode(byteContent);
+        return Base64.encodeToString(byteContent, Base64.NO_WRAP);
     }
 
 
@@ -51,7 +51,7 @@ public class MyAESencrypt {
             Key k = generateKey(key);
             Cipher cipher = Cipher.getInstance(AESTYPE);
             cipher.init(Cipher.DECRYPT_MODE, k);
-            byte[] test = new sun.misc.BASE64Decoder().decodeBuffer(content);
+            byte[] test = Base64.decode(content, Base64.NO_WRAP);
             byte[] testResult = cipher.doFinal(test);
             String buff = new String(testResult);
             return buff.trim();

@@ -1,7 +1,7 @@
 package com.example.cp89.sport11.encryption;
 
 import com.example.cp89.sport11.application.MyApplication;
-import com.example.cp89.sport11.utils.AppUtils;
+import com.example.cp89.sport11.utils.AppVersionUtils;
 import com.example.cp89.sport11.utils.P2PNative;
 import com.example.cp89.sport11.utils.StringUtils;
 import com.example.cp89.sport11.utils.TokenManager;
@@ -83,7 +83,7 @@ public class RequestEncryption {
         params.put("token", StringUtils.isEmptyJson(newToken) ? "" : newToken);
 
         param.put("data", p2pEncrypt(mapToJson(params).toString()));
-        param.put("version", "" + AppUtils.getVersionCode(MyApplication.getInstance().getApplicationContext()));
+        param.put("version", "" + AppVersionUtils.getVersionCode(MyApplication.getInstance().getApplicationContext()));
         return param;
     }
 }

@@ -99,7 +99,7 @@ public class BaseInfoFragment extends LazyFragment implements BaseInfoContract.C
         if (activity == null) return;
         // With no season id nothing is requested and the views keep their layout defaults.
         if (!TextUtils.isEmpty(activity.getSeasonId())) {
-            presenter.loadBasicInfo(activity.getRankId(), activity.getSeasonId());
+            presenter.loadBasicInfo(activity.getMatchEventId(), activity.getSeasonId());
         }
     }
 
@@ -141,13 +141,13 @@ public class BaseInfoFragment extends LazyFragment implements BaseInfoContract.C
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_home_name://主队
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, latestMatch.getHome_team_id());
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, latestMatch.getHome_team_id());
                 break;
             case R.id.tv_away_name://客队
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, latestMatch.getAway_team_id());
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, latestMatch.getAway_team_id());
                 break;
             case R.id.ll_name://球队
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, championTeam.getId());
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, championTeam.getId());
                 break;
             case R.id.match_detail://最新赛事详情
                 MatchDetailActivity.start(activity, latestMatch.getId());

@@ -129,16 +129,16 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
     }
 
     public void tryLazyLoad() {
-        // Team mode hides the team column and needs only the rank id.
-        if (flagCode == RankDtActivity.TYPE_TEAM) {
+        // Team mode hides the team column and needs only the team id.
+        if (flagCode == RankDtActivity.RANK_FLAG) {
             mTvTeam.setVisibility(View.INVISIBLE);
-            presenter.getTeamPlayerStats(activity.getRankId());
+            presenter.getTeamPlayerStats(activity.getMatchEventId());
         } else {
             // Season mode needs a season id; without one nothing loads and the column stays as it
             // was.
             if (TextUtils.isEmpty(activity.getSeasonId())) return;
             mTvTeam.setVisibility(View.VISIBLE);
-            presenter.getPlayerStats(activity.getRankId(), activity.getSeasonId());
+            presenter.getPlayerStats(activity.getMatchEventId(), activity.getSeasonId());
         }
     }
 

@@ -48,8 +48,8 @@ public class BestTeamFragment extends LazyFragment implements BestTeamTypeContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_best_team, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Any host other than RankDtActivity fails this cast. tryLazyLoad reads the target id and
-        // type from it.
+        // Any host other than RankDtActivity fails this cast. tryLazyLoad reads the match event id
+        // and season id from it.
         activity = (RankDtActivity) getActivity();
         initViews();
 
@@ -93,7 +93,7 @@ public class BestTeamFragment extends LazyFragment implements BestTeamTypeContra
                 if (TextUtils.isEmpty(infoAdapter.getItem(position).getId())) {
                     return;
                 }
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, infoAdapter.getItem(position).getId());
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, infoAdapter.getItem(position).getId());
             }
         });
     }
@@ -104,12 +104,12 @@ public class BestTeamFragment extends LazyFragment implements BestTeamTypeContra
     }
 
     /**
-     * Public so it can be called again once the activity has a target id. With an empty id no
+     * Public so it can be called again once the activity has a season id. With an empty id no
      * request is made.
      */
     public void tryLazyLoad() {
-        if (!TextUtils.isEmpty(activity.getTargetId())) {
-            presenter.loadTeamStat(activity.getType(), activity.getTargetId());
+        if (!TextUtils.isEmpty(activity.getSeasonId())) {
+            presenter.loadTeamStat(activity.getMatchEventId(), activity.getSeasonId());
         }
     }
 

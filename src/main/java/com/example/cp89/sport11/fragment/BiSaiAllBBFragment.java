@@ -34,8 +34,8 @@ import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.utils.ToastUtils;
 import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
         notifyRecycler.setAdapter(adapter);
 
         // The callback registered here reloads the ad and the list with the current filterType.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadAdImage();
                 presenter.loadList(false, filterType);
             }
@@ -152,13 +152,13 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 
     @Override
     public void showMatchBB(MatchBBBean bean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         String curDate = PrefsHelper.getInstance(activity).getString("CurDate_BB");
         // The event list is replaced only on the first load of a new day (date kept under
         // "CurDate_BB") or when it is empty, so league selections made today survive refreshes.
@@ -166,9 +166,9 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
             PrefsHelper.getInstance(activity).putString("CurDate_BB", DateUtils.getToday());
             matchEvents.clear();
             matchEvents.addAll(bean.getMatch_evnets_list());
-            parentFragment.setMatchEvents(matchEvents, filterPosition);
+            parentFragment.saveBBFilterList(matchEvents, filterPosition);
         }
-        parentFragment.setMatchList(bean.getMatch_list());
+        parentFragment.saveBBMatchList(bean.getMatch_list());
         allMatchList.clear();
         allMatchList.addAll(bean.getMatch_list());
         refreshMatchList();
@@ -176,7 +176,7 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
 
     @Override
     public void showMessage(String msg) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
                 // filterPosition must be set before refreshMatchList, which indexes the selection
                 // flags with it.
                 filterPosition = event.getFilterCurPosition();
-                parentFragment.setMatchEvents(matchEvents, filterPosition);
+                parentFragment.saveBBFilterList(matchEvents, filterPosition);
                 refreshMatchList();
             }
         }

@@ -35,8 +35,8 @@ import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.utils.DateUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
         notifyRecycler.setAdapter(matchAdapter);
         // The presenter is assigned a few lines below. This listener only reads it when a refresh
         // fires.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadAdImage();
                 presenter.loadMatches(false,matchType);
             }
@@ -177,7 +177,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
 
     @Override
     public void showMatch(MatchBean bean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         String curDate = PrefsHelper.getInstance(activity).getString("CurDate");
         // Filters are rebuilt on the first load of a day or when empty. Otherwise the user's
@@ -186,10 +186,10 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
             PrefsHelper.getInstance(activity).putString("CurDate", DateUtils.getToday());
             filterEvents.clear();
             filterEvents.addAll(bean.getMatch_evnets_list()) ;
-            parentFragment.updateFilterEvents(filterEvents,filterPosition ) ;
+            parentFragment.saveFilterList(filterEvents,filterPosition ) ;
         }
         // The parent gets the unfiltered list. Only this fragment applies the event filter.
-        parentFragment.updateMatchList(bean.getMatch_list());
+        parentFragment.saveMatchList(bean.getMatch_list());
         //对所有数据进行拷贝
         allMatches.clear();
         allMatches.addAll(bean.getMatch_list());
@@ -198,7 +198,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
 
     @Override
     public void showMessage(String msg) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     /**
@@ -213,7 +213,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
         BiSaiEventBus bus = new BiSaiEventBus();
         bus.setRefreshPageType(BiSaiEventBus.BiSaiAll);
         bus.setUpdate(true);
-        EventBus.a().d(bus);
+        EventBus.getDefault().post(bus);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
         BiSaiEventBus bus = new BiSaiEventBus();
         bus.setRefreshPageType(BiSaiEventBus.BiSaiAll);
         bus.setUpdate(true);
-        EventBus.a().d(bus);
+        EventBus.getDefault().post(bus);
     }
 
 
@@ -389,7 +389,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
         }
         // No event is posted when no score changed.
         if(scoreInfoItems.size() != 0){
-            EventBus.a().d(new ScoreInfoEventBus(ScoreInfoEventBus.FOOTBALL,isRedAdd,scoreInfoItems));
+            EventBus.getDefault().post(new ScoreInfoEventBus(ScoreInfoEventBus.FOOTBALL,isRedAdd,scoreInfoItems));
         }
     }
 
@@ -470,7 +470,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 
@@ -491,7 +491,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
             filterEvents.clear() ;
             filterEvents.addAll(bus.getMatchEvnetsListBeans());
             filterPosition = bus.getFilterCurPosition() ;
-            parentFragment.updateFilterEvents(filterEvents,filterPosition);
+            parentFragment.saveFilterList(filterEvents,filterPosition);
             refreshMatchList();
         }else if (bus.getRefreshPageType() == UpdateEventBus.TYPE_SETTING && bus.isUpdate()){
             if(visibleToUser){

@@ -32,8 +32,8 @@ import com.example.cp89.sport11.eventbus.UpdateEventBus;
 import com.example.cp89.sport11.utils.ToastUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +79,9 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
         // notify call, never reassigned, or the adapter keeps showing the old list.
         adapter = new MatchRatioBBAdapter(matchList);
         notifyRecycler.setAdapter(adapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadFollowList();
             }
         });
@@ -223,16 +223,16 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
         }
         adapter.notifyDataSetChanged();
         // An event is posted only when at least one score changed in this load.
-        if (scoreInfoList.size() != 0) EventBus.a().d(new ScoreInfoEventBus(ScoreInfoEventBus.BASKETBALL, false, scoreInfoList));
+        if (scoreInfoList.size() != 0) EventBus.getDefault().post(new ScoreInfoEventBus(ScoreInfoEventBus.BASKETBALL, false, scoreInfoList));
     }
 
     @Override
     public void showMatchBB(MatchBBBean matchBBBean) {
-        refreshLayout.b();
-        filterPosition = parentFragment.filterPosition;
+        refreshLayout.finishRefresh();
+        filterPosition = parentFragment.bbFilterPosition;
         // This shares the parent's list instead of copying it, so the clear and addAll in
-        // onUpdateBBEvent also change the parent's eventsList.
-        eventsList = parentFragment.eventsList;
+        // onUpdateBBEvent also change the parent's bbFilterEvents.
+        eventsList = parentFragment.bbFilterEvents;
         allMatches.clear();
         allMatches.addAll(matchBBBean.getMatch_list());
         refreshMatchList();
@@ -240,7 +240,7 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
 
     @Override
     public void showMessage(String message) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
         BiSaiEventBus bisaiEventBus = new BiSaiEventBus();
         bisaiEventBus.setRefreshPageType(BiSaiEventBus.BiSaiFollow);
         bisaiEventBus.setUpdate(true);
-        EventBus.a().d(bisaiEventBus);
+        EventBus.getDefault().post(bisaiEventBus);
     }
 
     @Override
@@ -262,12 +262,12 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
         BiSaiEventBus bisaiEventBus = new BiSaiEventBus();
         bisaiEventBus.setRefreshPageType(BiSaiEventBus.BiSaiFollow);
         bisaiEventBus.setUpdate(true);
-        EventBus.a().d(bisaiEventBus);
+        EventBus.getDefault().post(bisaiEventBus);
     }
 
     @Override
     public void showFollowListBB(List<FollowListBBBean> followListBeans) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // A null or empty result shows the empty view and leaves matchList as it was.
         if (followListBeans == null || followListBeans.size() == 0) {
             emptyData.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         // This is null while the fragment is not attached.
         return getActivity();
     }

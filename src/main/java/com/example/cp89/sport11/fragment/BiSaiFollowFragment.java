@@ -33,8 +33,8 @@ import com.example.cp89.sport11.utils.ToastUtils;
 import com.example.cp89.sport11.utils.DateUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +96,9 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
         matchRatioAdapter = new MatchRatioAdapter(followedMatches);
         notifyRecycler.setAdapter(matchAdapter);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j layout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 // Reloads the follow list each time this callback fires.
                 followPresenter.loadFollowList();
             }
@@ -306,7 +306,7 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
      */
     @Override
     public void showMatch(MatchBean matchBean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         String curDate = PrefsHelper.getInstance(activity).getString("CurDate");
         // The leagues are reloaded when the stored date is missing, is not today, or the list is
         // empty. Otherwise the existing leagues and their select flags are kept and only matches
@@ -324,7 +324,7 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
 
     @Override
     public void showMessage(String message) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
      */
     @Override
     public void showFollowList(List<FollowListBean> mFollowList) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // On null or empty the list is hidden and followedMatches is left as it was.
         if (mFollowList == null || mFollowList.size() == 0) {
             emptyData.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         // getActivity() is null while the fragment is detached.
         return getActivity();
     }

@@ -32,8 +32,8 @@ import com.example.cp89.sport11.presenter.BasketballMatchRequest;
 import com.example.cp89.sport11.utils.ToastUtils;
 import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,19 +92,19 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
         adapter = new MatchRatioBBAdapter(matchList);
         notifyRecycler.setAdapter(adapter);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新数据
-                prepareRefresh();
+                loadAdImage();
                 // presenter is assigned a few lines below, so this relies on the refresh callback
                 // not running before onCreateView returns.
-                presenter.loadMatchList(false, pageIndex);
+                presenter.loadList(false, pageIndex);
             }
         });
 
         presenter = new BasketballMatchRequest(this);
-        presenter.loadMatchList(false, pageIndex);
+        presenter.loadList(false, pageIndex);
 
         //赛事选项
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -124,11 +124,11 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
                 MatchBBBean.MatchListBean matchBean = (MatchBBBean.MatchListBean) adapter.getData().get(position);
                 if(matchBean.getFollow()==1){
                    //取消关注接口
-                    presenter.unfollowMatch(matchBean.getId());
+                    presenter.cancelFollow(matchBean.getId());
                     matchBean.setFollow(0);
                 }else{
                     //关注接口
-                    presenter.followMatch(matchBean.getId());
+                    presenter.follow(matchBean.getId());
                     matchBean.setFollow(1);
                 }
             }
@@ -139,10 +139,10 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
 
     @Override
     public void showMatchBB(MatchBBBean bean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         //初始化赛事选项
-        filterPosition = parentFragment.filterCurPosition;
-        matchEvents = parentFragment.matchEvents;
+        filterPosition = parentFragment.bbFilterPosition;
+        matchEvents = parentFragment.bbFilterEvents;
 
         // allMatches keeps the full unfiltered load, and refreshList derives matchList from it.
         allMatches.clear();
@@ -152,7 +152,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
 
     @Override
     public void showMessage(String msg) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
         BiSaiEventBus eventBus = new BiSaiEventBus();
         eventBus.setRefreshPageType(BiSaiEventBus.BiSaiAll);
         eventBus.setUpdate(true);
-        EventBus.a().d(eventBus);
+        EventBus.getDefault().post(eventBus);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
         BiSaiEventBus eventBus = new BiSaiEventBus();
         eventBus.setRefreshPageType(BiSaiEventBus.BiSaiAll);
         eventBus.setUpdate(true);
-        EventBus.a().d(eventBus);
+        EventBus.getDefault().post(eventBus);
     }
 
     @Override
@@ -336,11 +336,11 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
     @Override
     public void onResume() {
         super.onResume();
-        prepareRefresh();
+        loadAdImage();
     }
 
     @Override
-    public Activity initSoundPool() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 
@@ -349,7 +349,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
         // BiSaiAll is the type this fragment posts after follow changes. Skipping it prevents
         // reloading in response to its own broadcast.
         if(eventBus.isUpdate && eventBus.getRefreshPageType()!=BiSaiEventBus.BiSaiAll){
-            presenter.loadMatchList(false, pageIndex);
+            presenter.loadList(false, pageIndex);
         }
     }
 

@@ -34,8 +34,8 @@ import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
         matchAdapter = new MatchAdapter(displayList);
         matchRatioAdapter = new MatchRatioAdapter(displayList);
         notifyRecycler.setAdapter(matchAdapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadAdImage();
                 // Reloads with the current pageIndex, which nothing in this class changes.
                 matchPresenter.loadMatches(false, pageIndex);
@@ -272,11 +272,11 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
 
     @Override
     public void showMatch(MatchBean matchBean) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // Filter settings are re-read from the parent on every load, so changes made there apply
         // here.
         filterPosition = parentFragment.filterPosition;
-        matchEventsList = parentFragment.matchEventsList;
+        matchEventsList = parentFragment.filterEvents;
         allMatches.clear();
         // allMatches keeps the unfiltered data so filterMatches can be rerun without a reload.
         allMatches.addAll(matchBean.getMatch_list());
@@ -285,7 +285,7 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
 
     public void loadCachedMatches() {
         filterPosition = parentFragment.filterPosition;
-        matchEventsList = parentFragment.matchEventsList;
+        matchEventsList = parentFragment.filterEvents;
         allMatches.clear();
         // Same filtering path as showMatch, fed from the list stored under "match_list".
         String jsonMatchList = PrefsHelper.getInstance(getContext()).getString("match_list");
@@ -295,7 +295,7 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
 
     @Override
     public void showMessage(String message) {
-        refreshLayout.f(false);
+        refreshLayout.finishRefresh(false);
     }
 
     /**
@@ -411,8 +411,8 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
     }
 
     @Override
-    public Activity initSoundPool() {
-        // Supplies the activity the base class uses for its sound setup; it is null when the
+    public Activity getHostActivity() {
+        // Supplies the host activity to the presenters; it is null when the
         // fragment is detached.
         return getActivity();
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.BiSaiSettingActivity;
 import com.example.cp89.sport11.activity.MatchFilterActivity;
@@ -412,7 +412,7 @@ public class BiSaiParentFragment extends BaseFragment {
         // reappearing. A new fragment is added under its class-name tag so later lookups find it.
         if (attachFragment == null || attachFragment.isAdded()) {
             if (attachFragment instanceof BiSaiIngFragment) {
-                ((BiSaiIngFragment) attachFragment).refresh();
+                ((BiSaiIngFragment) attachFragment).refreshData();
             }
             ft.show(attachFragment);
         } else {
@@ -448,7 +448,7 @@ public class BiSaiParentFragment extends BaseFragment {
         if (currentFragment != null) ft.hide(currentFragment);
         if (attachFragment == null || attachFragment.isAdded()) {
             if (attachFragment instanceof BiSaiIngBBFragment) {
-                ((BiSaiIngFragment) attachFragment).refresh();
+                ((BiSaiIngBBFragment) attachFragment).refreshList();
             }
             ft.show(attachFragment);
         } else {
@@ -543,11 +543,11 @@ public class BiSaiParentFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String message) {
-                        Logger.e(message);
+                        a_2.e(message);
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onComplete() {
                     }
                 }, null);
 
@@ -563,11 +563,11 @@ public class BiSaiParentFragment extends BaseFragment {
 
                         @Override
                         public void onError(int code, String message) {
-                            Logger.e(message);
+                            a_2.e(message);
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onComplete() {
                         }
                     }, null);
         }
@@ -589,11 +589,11 @@ public class BiSaiParentFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String message) {
-                        Logger.e(message);
+                        a_2.e(message);
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onComplete() {
                     }
                 }, null);
     }

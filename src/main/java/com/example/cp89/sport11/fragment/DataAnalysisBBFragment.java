@@ -20,10 +20,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.activity.LoginActivity;
 import com.example.cp89.sport11.adapter.IntelligenceAdapter;
 import com.example.cp89.sport11.adapter.MatchHistoryBBAdapter;
@@ -263,8 +263,8 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
         HashMap<String, String> map = new HashMap<>();
         map.put("id", matchId);
         map.put("type", "2");
-        ApiClient.postWithSecond("FBMatch", "UpgradeAppConfigList", map, new TypeToken<List<UpgradeAppBean>>() {
-        }.getType(), bindLifecycle(), new ApiCallback<List<UpgradeAppBean>>() {
+        ApiClient.request("FBMatch", "UpgradeAppConfigList", map, new TypeToken<List<UpgradeAppBean>>() {
+        }.getType(), getHostActivity(), new ApiCallback<List<UpgradeAppBean>>() {
             @Override
             public void onSuccess(List<UpgradeAppBean> result) {
                 upgradeApps.addAll(result);
@@ -272,7 +272,7 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
 
             @Override
             public void onError(int code, String message) {
-                Logger.log(message);
+                a_2.log(message);
             }
 
             @Override

@@ -467,7 +467,7 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
                 "UpgradeAppConfigList",
                 upgradeParam,
                 upgradeType,
-                getSwipeBackParamsPlaceholder(),
+                getHostActivity(),
                 apiCallback,
                 null);
     }

@@ -149,7 +149,7 @@ public class DatabaseFragment extends BaseFragment implements HotMatchContract.C
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HotMatchBean hotMatchBean = (HotMatchBean) hotMatchAdapter.getItem(position);
                 // The numeric id is turned into a string by concatenating it with an empty string.
-                RankDtActivity.start(activity, RankDtActivity.TYPE_MATCH, hotMatchBean.getId() + "");
+                RankDtActivity.start(activity, RankDtActivity.MATCH_FLAG, hotMatchBean.getId() + "");
             }
         });
         searchTv.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.log.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.JIfenActivity;
 import com.example.cp89.sport11.activity.LoginActivity;
@@ -217,20 +217,20 @@ public class IMFragment extends BaseFragment
     public void requestChatIntegral() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", chatroomId);
-        ApiClient.request("User", "ChatIntegral", map, String.class, requestTag(), new ApiCallback<String>() {
+        ApiClient.request("User", "ChatIntegral", map, String.class, getHostActivity(), new ApiCallback<String>() {
             @Override
-            public void onSuccess(int errno, String errmsg) {
+            public void onSuccess(String errmsg) {
                 showToast(errmsg);
-                Logger.log(errmsg);
+                a_2.log(errmsg);
             }
 
             @Override
-            public void onError(String error) {
+            public void onError(int code, String error) {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         }, null);
@@ -281,7 +281,7 @@ public class IMFragment extends BaseFragment
                         public void onCancel() {
 
                         }
-                    }).showDialog();
+                    }).show();
                     return;
 
                 }
@@ -290,7 +290,7 @@ public class IMFragment extends BaseFragment
                     firstSend = false;
                 }
 
-                KeyboardUtils.hideSoftInput(activity);
+                KeyboardUtils.hideKeyboard(activity);
                 // Line breaks of every style are removed, so a multi-line entry goes out as one
                 // line; for example, "a\r\nb\nc" becomes "abc".
                 String str = etIm.getText().toString().replaceAll("(\r\n|\r|\n|\n\r)", "");

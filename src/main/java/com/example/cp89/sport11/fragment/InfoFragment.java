@@ -44,9 +44,9 @@ import com.example.cp89.sport11.utils.ImageLoader;
 import com.example.cp89.sport11.utils.NetworkUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.NormalTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,10 +183,10 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
         });
 
         // Pull-to-refresh reloads both the ad and the header and slides.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadAdImage();
                 refreshHead();
             }
@@ -194,7 +194,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
 
         mLoadingTip.setOnReloadListener(new LoadingTip.OnReloadListener() {
             @Override
-            public void reload() {
+            public void onReload() {
                 refreshHead();
             }
         });
@@ -248,7 +248,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
 
     @Override
     public void showSlides(ArrayList<SlideBean> list) {
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         mLoadingTip.setLoadingTip(LoadingTip.LoadingState.finish);
         // 设置数据源
         ArrayList<String> arrayList = new ArrayList<>();
@@ -288,7 +288,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
         mTabs.setupWithViewPager(mViewPager);
         TabLayoutUtils.adjustTabMode(mTabs);
         addPageListener();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     /**

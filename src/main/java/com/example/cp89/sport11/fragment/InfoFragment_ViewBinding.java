@@ -17,7 +17,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.utils.LoadingTip;
 import com.example.cp89.sport11.views.NormalTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds InfoFragment's views and click handlers. Each findRequired call throws if its id is

@@ -198,7 +198,7 @@ public class IntelligenceBBFragment extends BaseFragment implements MatchIntelli
         // The query names the match by id with type "2".
         params.put("type", "2");
         ApiClient.request("FBMatch", "UpgradeAppConfigList", params, new TypeToken<List<UpgradeAppBean>>() {
-        }.getType(), bindLifecycle(), new ApiCallback<List<UpgradeAppBean>>() {
+        }.getType(), getHostActivity(), new ApiCallback<List<UpgradeAppBean>>() {
             @Override
             public void onSuccess(List<UpgradeAppBean> data) {
                 // Results are appended and never cleared.
@@ -206,11 +206,11 @@ public class IntelligenceBBFragment extends BaseFragment implements MatchIntelli
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 a_2.b(errMsg);
             }
         }, null);

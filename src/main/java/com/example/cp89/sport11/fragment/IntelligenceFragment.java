@@ -253,7 +253,7 @@ public class IntelligenceFragment extends BaseFragment implements MatchIntellige
         params.put("id", matchId);
         params.put("type", "1");
         ApiClient.request("FBMatch", "UpgradeAppConfigList", params, new TypeToken<List<UpgradeAppBean>>() {
-        }.getType(), lifecycleProvider(), new ApiCallback<List<UpgradeAppBean>>() {
+        }.getType(), getHostActivity(), new ApiCallback<List<UpgradeAppBean>>() {
             @Override
             public void onSuccess(List<UpgradeAppBean> data) {
                 // This appends, and the list is never cleared. A recreated view adds the entries

@@ -115,7 +115,7 @@ public class IntelligenceVipFragment extends BaseFragment {
     public void loadFootballIntelligence(String matchId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", matchId);
-        ApiClient.request("FBMatch", "Intelligence", params, MatchDetailIntelligenceBean.class, lifecycleProvider(),
+        ApiClient.request("FBMatch", "Intelligence", params, MatchDetailIntelligenceBean.class, getHostActivity(),
                 new ApiCallback<MatchDetailIntelligenceBean>() {
                     @Override
                     public void onSuccess(MatchDetailIntelligenceBean data) {
@@ -139,7 +139,7 @@ public class IntelligenceVipFragment extends BaseFragment {
     public void loadBasketballIntelligence(String matchId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", matchId);
-        ApiClient.request("BBMatch", "Intelligence", params, MatchDetailIntelligenceBean.class, lifecycleProvider(),
+        ApiClient.request("BBMatch", "Intelligence", params, MatchDetailIntelligenceBean.class, getHostActivity(),
                 new ApiCallback<MatchDetailIntelligenceBean>() {
                     @Override
                     public void onSuccess(MatchDetailIntelligenceBean data) {

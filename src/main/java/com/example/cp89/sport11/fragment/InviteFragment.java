@@ -93,7 +93,7 @@ public class InviteFragment extends BaseFragment {
         infos.put("pageIndex", pageIndex + "");
         // Each request asks for at most 10 rows for the given page.
         infos.put("pageSize", "10");
-        ApiClient.request("User", "InvitedUserList", infos, InviteListBean.class, bindLifecycle(), new ApiCallback<InviteListBean>() {
+        ApiClient.request("User", "InvitedUserList", infos, InviteListBean.class, getHostActivity(), new ApiCallback<InviteListBean>() {
             @Override
             public void onComplete() {
 
@@ -101,13 +101,13 @@ public class InviteFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                hideLoading();
+                hideLoadingDialog();
                 a_2.b(message);
             }
 
             @Override
             public void onSuccess(InviteListBean responseInfo) {
-                hideLoading();
+                hideLoadingDialog();
                 showInviteList(responseInfo);
             }
         }, null);

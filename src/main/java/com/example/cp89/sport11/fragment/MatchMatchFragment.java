@@ -131,10 +131,10 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
                 MatchDetailActivity.start(activity, item.t.getId());
                 break;
             case R.id.tv_away_team_name://客队名字的点击事件
-                RankDtActivity.start(activity, RankDtActivity.EXTRA_TYPE, item.t.getAway_team_id());
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, item.t.getAway_team_id());
                 break;
             case R.id.tv_home_team_name://主队名字的点击事件
-                RankDtActivity.start(activity, RankDtActivity.EXTRA_TYPE, item.t.getHome_team_id());
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, item.t.getHome_team_id());
                 break;
         }
 
@@ -153,7 +153,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
      */
     public void tryLazyLoad() {
         if (!TextUtils.isEmpty(activity.getSeasonId()))
-            presenter.loadStages(activity.getCompetitionId(), activity.getSeasonId());
+            presenter.loadStages(activity.getMatchEventId(), activity.getSeasonId());
     }
 
     /**
@@ -210,7 +210,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
         pickerView.c(true);
         pickerView.a(true);
         //加载赛程
-        presenter.loadMatches(activity.getCompetitionId(), activity.getSeasonId(), "" + stages.get(stageIndex).getId());
+        presenter.loadMatches(activity.getMatchEventId(), activity.getSeasonId(), "" + stages.get(stageIndex).getId());
 
     }
 
@@ -223,7 +223,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
         if (stageIndex != options1) {
             stageIndex = options1;
             //加载赛程
-            presenter.loadMatches(activity.getCompetitionId(), activity.getSeasonId(), "" + stages.get(stageIndex).getId());
+            presenter.loadMatches(activity.getMatchEventId(), activity.getSeasonId(), "" + stages.get(stageIndex).getId());
         } else {
             updateTitle();
         }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.util.log.Logger;
+import com.c.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.RecommendDtActivity;
@@ -110,7 +110,7 @@ public class MatchRecommendFragment extends BaseFragment implements MatchRecomme
         requestData.put("id", matchId);
         requestData.put("type", matchType + "");
         ApiClient.request("FBMatch", "UpgradeAppConfigList", requestData, new TypeToken<List<UpgradeAppBean>>() {
-        }.getType(), getRequestTag(), new ApiCallback<List<UpgradeAppBean>>() {
+        }.getType(), getHostActivity(), new ApiCallback<List<UpgradeAppBean>>() {
             @Override
             public void onSuccess(List<UpgradeAppBean> data) {
                 // Appends to the list rather than replacing it; errors are only logged and leave
@@ -120,11 +120,11 @@ public class MatchRecommendFragment extends BaseFragment implements MatchRecomme
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Logger.error(errorMsg);
+                a_2.error(errorMsg);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         }, null);

@@ -149,7 +149,7 @@ public class PersonFragment extends BaseFragment {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         }, null);
     }
@@ -253,12 +253,12 @@ public class PersonFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                showMessage(message);
+                showToast(message);
                 a_2.b(message);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         }, null);
     }
@@ -268,19 +268,19 @@ public class PersonFragment extends BaseFragment {
 
             @Override
             public void onSuccess(UserInfoBean result) {
-                UserManager.getInstance().setUserInfo(result);
+                UserManager.getInstance().saveUserInfo(result);
                 tvJifen.setText(UserManager.getInstance().getScore2() + "");
             }
 
             @Override
             public void onError(int code, String message) {
-                hideLoading();
-                showMessage(message);
+                hideLoadingDialog();
+                showToast(message);
                 a_2.b(message);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         }, null);
     }
@@ -300,12 +300,12 @@ public class PersonFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                showMessage(message);
+                showToast(message);
                 a_2.b(message);
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
         }, null);
     }
@@ -374,12 +374,12 @@ public class PersonFragment extends BaseFragment {
 
                             @Override
                             public void onError(int code, String message) {
-                                showMessage(message);
+                                showToast(message);
                                 a_2.b(message);
                             }
 
                             @Override
-                            public void onFinish() {
+                            public void onComplete() {
                             }
                         }, null);
                     }

@@ -132,7 +132,7 @@ public class PlayerBaseInfoFragment extends LazyFragment implements PlayerBasicI
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are player transfers, and a click opens the ranking page of that row's team
                 // id.
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, transfersAdapter.getItem(position).getId() + "");
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, transfersAdapter.getItem(position).getId() + "");
             }
         });
 
@@ -151,7 +151,7 @@ public class PlayerBaseInfoFragment extends LazyFragment implements PlayerBasicI
     }
 
     private void loadData() {
-        presenter.getBasicInfo(activity.stopSound());
+        presenter.getBasicInfo(activity.getPlayerId());
     }
 
     @Override
@@ -292,7 +292,7 @@ public class PlayerBaseInfoFragment extends LazyFragment implements PlayerBasicI
                     new TransfersDialog(activity, basicInfo.getTransfers(), new TransfersDialog.TransfersCallback() {
                         @Override
                         public void onTransferPicked(PlayerBasicInfoBean.TransfersBean bean) {
-                            RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, bean.getId() + "");
+                            RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, bean.getId() + "");
                         }
                     });
                 }

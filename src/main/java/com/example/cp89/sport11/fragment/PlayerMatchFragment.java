@@ -69,7 +69,7 @@ public class PlayerMatchFragment extends LazyFragment implements PlayerMatchCont
                 // Header rows hold an event and open its ranking; other rows wrap a match in t and
                 // open its detail.
                 if (matchAdapter.getItem(position).isHeader) {
-                    RankDtActivity.start(activity, RankDtActivity.TYPE_EVENTS, matchAdapter.getItem(position).getEvents_id() + "");
+                    RankDtActivity.start(activity, RankDtActivity.MATCH_FLAG, matchAdapter.getItem(position).getEvents_id() + "");
                 } else {
                     MatchDetailActivity.start(activity, matchAdapter.getItem(position).t.getId());
                 }
@@ -97,7 +97,7 @@ public class PlayerMatchFragment extends LazyFragment implements PlayerMatchCont
     }
 
     private void loadData() {
-        presenter.getMatches(page, 10, activity.stopSound());
+        presenter.getMatches(page, 10, activity.getPlayerId());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PlayerStatisticsFragment extends LazyFragment implements PlayerStat
     private void loadStatistics() {
         // The result comes back through showPlayerStats. The argument comes from the hosting
         // PlayerDtActivity, so activity must be set here.
-        statisticsPresenter.getStats(activity.stopSound());
+        statisticsPresenter.getStats(activity.getPlayerId());
     }
 
     @Override

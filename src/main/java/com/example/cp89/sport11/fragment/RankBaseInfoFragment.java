@@ -126,7 +126,7 @@ public class RankBaseInfoFragment extends LazyFragment implements RankBaseInfoCo
     private void loadRankInfo() {
         if (activity == null) return;
         // Kept so onDestroyView can cancel the request if it is still pending.
-        requestCall = rankPresenter.getRankBaseInfo(activity.getRankId());
+        requestCall = rankPresenter.getRankBaseInfo(activity.getMatchEventId());
     }
 
 

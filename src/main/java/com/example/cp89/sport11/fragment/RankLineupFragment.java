@@ -71,7 +71,7 @@ public class RankLineupFragment extends LazyFragment implements RankLineupContra
     }
 
     private void loadLineup() {
-        presenter.getTeamLineup(activity.getRankId());
+        presenter.getTeamLineup(activity.getMatchEventId());
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RankMatchFragment extends LazyFragment
                 // Header rows open the event page, with the event id passed as a string. Other
                 // rows open the match detail.
                 if (((RankMatchBean.DataBean) RankMatchFragment.this.adapter.getItem(position)).isHeader) {
-                    RankDtActivity.start(activity, RankDtActivity.TYPE_EVENT,
+                    RankDtActivity.start(activity, RankDtActivity.MATCH_FLAG,
                             ((RankMatchBean.DataBean) RankMatchFragment.this.adapter.getItem(position)).getEvents_id() + "");
                 } else {
                     MatchDetailActivity.start(activity,
@@ -93,7 +93,7 @@ public class RankMatchFragment extends LazyFragment
 
     private void loadMatches() {
         // Requests pages of 10, with both numbers sent as strings.
-        presenter.getTeamMatches(activity.getRankId(), "" + page, "10");
+        presenter.getTeamMatches(activity.getMatchEventId(), "" + page, "10");
     }
     @Override
     public void showRankMatch(RankMatchBean bean) {

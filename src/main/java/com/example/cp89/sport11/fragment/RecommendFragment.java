@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.callback.RecommendContract;
@@ -40,8 +40,8 @@ import com.example.cp89.sport11.adapter.RecommendForumAdapter;
 import com.example.cp89.sport11.adapter.RecommendMatchAdapter;
 import com.example.cp89.sport11.adapter.RecommendOkamiAdapter;
 import com.example.cp89.sport11.adapter.RecommendRecommendAdapter;
-import com.example.cp89.sport11.http.ApiCallback;
-import com.example.cp89.sport11.http.ApiClient;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.BaseFragment;
 import com.example.cp89.sport11.bean.AdImageBean;
 import com.example.cp89.sport11.bean.ExpertListBean;
@@ -56,9 +56,9 @@ import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.views.NormalTitleBar;
 import com.example.cp89.sport11.views.dialog.ConfirmDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,9 +180,9 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         selectSportTab(mTvFootball);
 
         //下拉刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadAdImage();
 
                 // Pull-to-refresh puts the UI back on the expert and football tabs and reattaches
@@ -212,7 +212,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         recommendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 mRvRecommend.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -220,7 +220,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                         // request for the next 10 rows. A page therefore counts as requested only
                         // once the call is made.
                         page++;
-                        presenter.loadRecommendList(category, page, 10);
+                        presenter.getRecommendList(category, page, 10);
                     }
                 }, 1000);
             }
@@ -229,12 +229,12 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         matchAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 mRvRecommend.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         matchPage++;
-                        presenter.loadMatchList(category, matchPage, 10);
+                        presenter.getRecommendMatchList(category, matchPage, 10);
                     }
                 }, 1000);
             }
@@ -307,7 +307,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         // Loading the expert list also triggers the recommend list: showExpertList requests it
         // when the expert data arrives. So every call here, from onResume or pull-to-refresh,
         // reloads both.
-        presenter.loadExpertList(1, 8);
+        presenter.getExpertList(1, 8);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
 
             @Override
             public void onError(int type, String errorMsg) {
-                Logger.error(errorMsg);
+                a_2.error(errorMsg);
             }
 
             @Override
@@ -393,7 +393,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         okamiAdapter.notifyDataSetChanged();
 
         //拉取默认数据-推荐
-        presenter.loadRecommendList(category, page, 10);
+        presenter.getRecommendList(category, page, 10);
     }
 
     @Override
@@ -406,8 +406,8 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
             recommendAdapter.addData(bean.getData());
 
         recommendAdapter.notifyDataSetChanged();
-        mRefreshLayout.b(true);
-        mRefreshLayout.b();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // Stops paging once the last page is reached. For example, with pageCount "3", page 3 ends
         // loading and page 2 re-enables it. pageCount arrives as a string, so a non-numeric value
         // makes parseInt throw NumberFormatException.
@@ -429,8 +429,8 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
             matchAdapter.addData(bean.getData());
 
         matchAdapter.notifyDataSetChanged();
-        mRefreshLayout.b(true);
-        mRefreshLayout.b();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // The same end-of-data rule as the recommend list, counted with matchPage. For example,
         // matchPage 2 against pageCount "2" ends loading.
         if (matchPage >= Integer.parseInt(bean.getPageCount())) {
@@ -484,7 +484,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
             // page is reset to 1 so the reloaded list replaces the current rows instead of being
             // appended.
             page = 1;
-            presenter.loadRecommendList(category, page, 10);
+            presenter.getRecommendList(category, page, 10);
         }
     }
 
@@ -518,11 +518,11 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                 // Switching sport resets both page counters and reloads whichever top tab is
                 // selected. The follow list uses the matchPage counter.
                 if (mTvExpert.isSelected())
-                    presenter.loadRecommendList(category, page, 10);
+                    presenter.getRecommendList(category, page, 10);
                 else if (mTvMatch.isSelected())
-                    presenter.loadMatchList(category, matchPage, 10);
+                    presenter.getRecommendMatchList(category, matchPage, 10);
                 else
-                    presenter.loadFollowList(category, matchPage, 10);
+                    presenter.getConcernList(category, matchPage, 10);
 
                 break;
             case R.id.tv_football:
@@ -532,11 +532,11 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                 page = 1;
                 category = 1;
                 if (mTvExpert.isSelected())
-                    presenter.loadRecommendList(category, page, 10);
+                    presenter.getRecommendList(category, page, 10);
                 else if (mTvMatch.isSelected())
-                    presenter.loadMatchList(category, matchPage, 10);
+                    presenter.getRecommendMatchList(category, matchPage, 10);
                 else
-                    presenter.loadFollowList(category, matchPage, 10);
+                    presenter.getConcernList(category, matchPage, 10);
 
                 break;
             case R.id.tv_follow:
@@ -548,20 +548,20 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                     selectTopTab(mTvFollow);
                     mRvRecommend.setAdapter(recommendAdapter);
                     matchPage = 1;
-                    presenter.loadFollowList(category, matchPage, 10);
+                    presenter.getConcernList(category, matchPage, 10);
                 }
                 break;
             case R.id.tv_expert:
                 selectTopTab(mTvExpert);
                 mRvRecommend.setAdapter(recommendAdapter);
                 page = 1;
-                presenter.loadRecommendList(category, page, 10);
+                presenter.getRecommendList(category, page, 10);
                 break;
             case R.id.tv_match:
                 selectTopTab(mTvMatch);
                 mRvRecommend.setAdapter(matchAdapter);
                 matchPage = 1;
-                presenter.loadMatchList(category, matchPage, 10);
+                presenter.getRecommendMatchList(category, matchPage, 10);
                 break;
             case R.id.iv_head:
                 ((MainActivity) activity).showPersonPage();

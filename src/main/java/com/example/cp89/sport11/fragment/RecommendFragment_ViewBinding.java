@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.views.NormalTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the fragment's views and click handlers from the inflated layout; unbind() clears both,

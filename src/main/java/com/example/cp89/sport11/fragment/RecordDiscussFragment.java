@@ -222,7 +222,7 @@ public class RecordDiscussFragment extends BaseFragment
         // Other screens receive this refresh event after a deletion.
         ForumEventBus event = new ForumEventBus();
         event.setRefresh(true);
-        org.greenrobot.eventbus.EventBus.a().d(event);//发布事件
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);//发布事件
 
         showToast(msg);
     }

@@ -295,7 +295,7 @@ public class RecordInfoFragment extends BaseFragment
         // Other screens receive this refresh event after a deletion.
         InfoEventBus event = new InfoEventBus();
         event.setRefresh(true);
-        org.greenrobot.eventbus.EventBus.a().d(event);//发布事件
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);//发布事件
     }
 
     @Override

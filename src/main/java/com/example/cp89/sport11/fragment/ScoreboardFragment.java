@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows standings tables. In TYPE_TEAM mode it loads the team's stages; otherwise it loads the
+ * Shows standings tables. In RANK_FLAG mode it loads the team's stages; otherwise it loads the
  * stages of the activity's season. A picker switches between stages.
  */
 public class ScoreboardFragment extends LazyFragment implements TableContract.Callback {
@@ -95,7 +95,7 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
                 TableBean.DataBeanX.DataBean bean = ((TableBean.DataBeanX) adapter.getItem(position)).t;
                 // Header rows only label groups, so only team rows open a team page.
                 if (!((TableBean.DataBeanX) adapter.getItem(position)).isHeader) {
-                    RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, bean.getTeam_id());
+                    RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, bean.getTeam_id());
                 }
             }
         });
@@ -111,8 +111,8 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
      * never created.
      */
     public void tryLazyLoad() {
-        if (type == RankDtActivity.TYPE_TEAM) {
-            presenter.loadTeamStages(activity.getTargetId());
+        if (type == RankDtActivity.RANK_FLAG) {
+            presenter.loadTeamStages(activity.getMatchEventId());
         } else {
             if (TextUtils.isEmpty(activity.getSeasonId())) {
                 return;
@@ -122,8 +122,8 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
             View footerView = getLayoutInflater().inflate(R.layout.item_scoreboard_foot, (ViewGroup) mRecyclerView.getParent(), false);
             ruleText = footerView.findViewById(R.id.tv_rule);
             adapter.setFooterView(footerView);
-            presenter.loadStages(activity.getTargetId(), activity.getSeasonId());
-            presenter.loadMatchEventRule(activity.getTargetId(), activity.getSeasonId());
+            presenter.loadStages(activity.getMatchEventId(), activity.getSeasonId());
+            presenter.loadMatchEventRule(activity.getMatchEventId(), activity.getSeasonId());
         }
     }
 
@@ -149,7 +149,7 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mTvName.setText(stages.get(options1));
                 // options1 indexes both stages and tableStages, which are built in the same order.
-                presenter.loadTable(activity.getTargetId(), activity.getSeasonId(), tableStages.get(options1).getId());
+                presenter.loadTable(activity.getMatchEventId(), activity.getSeasonId(), tableStages.get(options1).getId());
             }
         }).c("").b("取消").a("确定")
                 .d(0xFF000000)
@@ -160,7 +160,7 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
         pickerView.a(stages, null, null);
         pickerView.c(true);
         pickerView.a(true);
-        presenter.loadTable(activity.getTargetId(), activity.getSeasonId(), tableStages.get(0).getId());
+        presenter.loadTable(activity.getMatchEventId(), activity.getSeasonId(), tableStages.get(0).getId());
     }
 
     private OptionsPickerView pickerView;
@@ -232,7 +232,7 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
                 mTvName.setText(stages.get(options1));
                 // In team mode each stage carries its own season id, so the season comes from the
                 // stage, not from the activity.
-                presenter.loadTeamTable(activity.getTargetId(), tableStagesBeans.get(options1).getSeason_id(), tableStagesBeans.get(options1).getStage_id());
+                presenter.loadTeamTable(activity.getMatchEventId(), tableStagesBeans.get(options1).getSeason_id(), tableStagesBeans.get(options1).getStage_id());
             }
         }).c("").b("取消").a("确定")
                 .d(0xFF000000)
@@ -243,7 +243,7 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
         pickerView.a(stages, null, null);
         pickerView.c(true);
         pickerView.a(true);
-        presenter.loadTeamTable(activity.getTargetId(), tableStagesBeans.get(0).getSeason_id(), tableStagesBeans.get(0).getStage_id());
+        presenter.loadTeamTable(activity.getMatchEventId(), tableStagesBeans.get(0).getSeason_id(), tableStagesBeans.get(0).getStage_id());
     }
 
 

@@ -109,14 +109,14 @@ public class SearchAllFragment extends BaseFragment implements CompTeamPlayerCon
         matchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RankDtActivity.start(activity, RankDtActivity.TYPE_MATCH, matchAdapter.getItem(position).getId() + "");
+                RankDtActivity.start(activity, RankDtActivity.MATCH_FLAG, matchAdapter.getItem(position).getId() + "");
             }
         });
 
         teamAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, teamAdapter.getItem(position).getId() + "");
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, teamAdapter.getItem(position).getId() + "");
             }
         });
 
@@ -139,8 +139,8 @@ public class SearchAllFragment extends BaseFragment implements CompTeamPlayerCon
     public void loadData() {
         // With an empty or null keyword no request is sent, and the views keep whatever state they
         // had.
-        if (!TextUtils.isEmpty(activity.getSearchKeyword()))
-            presenter.queryCompTeamPlayer(activity.getSearchKeyword());
+        if (!TextUtils.isEmpty(activity.getSearchText()))
+            presenter.queryCompTeamPlayer(activity.getSearchText());
     }
 
     @Override

@@ -81,7 +81,7 @@ public class SearchMatchFragment extends BaseFragment implements TeamPlayerItemC
         matchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RankDtActivity.start(activity, RankDtActivity.TYPE_MATCH, matchAdapter.getItem(position).getId() + "");
+                RankDtActivity.start(activity, RankDtActivity.MATCH_FLAG, matchAdapter.getItem(position).getId() + "");
             }
         });
     }
@@ -91,10 +91,10 @@ public class SearchMatchFragment extends BaseFragment implements TeamPlayerItemC
      * showTeamPlayerItem reads the field.
      */
     public void loadPage(int page) {
-        if (!TextUtils.isEmpty(activity.getSearchKeyword())) {
+        if (!TextUtils.isEmpty(activity.getSearchText())) {
             // Scrolls back to the top before a fresh first page so the new results start in view.
             if (page == 1) mRvMatch.smoothScrollToPosition(0);
-            presenter.queryTeamPlayerItems(page, 15, activity.getSearchKeyword(), "1");
+            presenter.queryTeamPlayerItems(page, 15, activity.getSearchText(), "1");
         }
     }
 

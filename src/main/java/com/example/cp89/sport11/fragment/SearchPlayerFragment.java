@@ -91,8 +91,8 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
      * Sends the page field as it stands. There is no scroll to the top here, unlike the match tab.
      */
     public void loadPlayers() {
-        if (!TextUtils.isEmpty(activity.getSearchKeyword()))
-            presenter.queryTeamPlayerItems(page, 15, activity.getSearchKeyword(), "3");
+        if (!TextUtils.isEmpty(activity.getSearchText()))
+            presenter.queryTeamPlayerItems(page, 15, activity.getSearchText(), "3");
     }
 
     @Override

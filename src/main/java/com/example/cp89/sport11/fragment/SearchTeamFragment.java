@@ -97,23 +97,23 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
                 // This uses the fragment's adapter field, because the callback parameter of the
                 // same name hides it.
                 QueryCompTeamPlayerBean.TeamsBean item = (QueryCompTeamPlayerBean.TeamsBean) SearchTeamFragment.this.adapter.getItem(position);
-                RankDtActivity.start(activity, RankDtActivity.TYPE_TEAM, item.getId() + "");
+                RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, item.getId() + "");
             }
         });
     }
 
     /**
-     * No request is sent while activity.initSoundPool() returns null or an empty string. That
+     * No request is sent while activity.getSearchText() returns null or an empty string. That
      * value is also passed as the query.
      */
     public void loadPage(int page) {
-        if (!TextUtils.isEmpty(activity.initSoundPool())) {
+        if (!TextUtils.isEmpty(activity.getSearchText())) {
             if (page == 1) {
                 // Only a first-page load scrolls back to the top.
                 mRvTeam.smoothScrollToPosition(0);
             }
             // This asks for 15 items per page. The "2" is a fixed argument passed unchanged.
-            presenter.queryTeamPlayerItems(page, 15, activity.initSoundPool(), "2");
+            presenter.queryTeamPlayerItems(page, 15, activity.getSearchText(), "2");
         }
     }
 

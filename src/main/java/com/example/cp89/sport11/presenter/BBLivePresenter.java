@@ -38,7 +38,7 @@ public class BBLivePresenter {
                 "Live",
                 params,
                 MatchDetailLiveBBBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchDetailLiveBBBean>() {
                     @Override
                     public void onSuccess(MatchDetailLiveBBBean baseInfoBean) {
@@ -61,18 +61,18 @@ public class BBLivePresenter {
     }
 
     /**
-     * Real-time refresh. It uses requestCall instead of request so that the Call comes back and
-     * can be kept. Each invocation appends one entry to calls.
+     * Real-time refresh. The Call that request returns is kept. Each invocation appends one entry
+     * to calls.
      */
     public void loadLiveReal(String mid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",mid);
-        Call<String> call=ApiClient.requestCall(
+        Call<String> call=ApiClient.request(
                 "BBMatch",
                 "LiveReal",
                 params,
                 MatchDetailLiveBBBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchDetailLiveBBBean>() {
                     @Override
                     public void onSuccess(MatchDetailLiveBBBean baseInfoBean) {

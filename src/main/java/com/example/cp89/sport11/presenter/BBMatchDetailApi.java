@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchDetailIntelligenceBean;
@@ -21,7 +21,7 @@ public class BBMatchDetailApi {
 
         param.put("id", matchId);
 
-        ApiClient.request("BBMatch", "Intelligence", param, MatchDetailIntelligenceBean.class, view.initSoundPool(),new ApiCallback<MatchDetailIntelligenceBean>() {
+        ApiClient.request("BBMatch", "Intelligence", param, MatchDetailIntelligenceBean.class, view.getHostActivity(),new ApiCallback<MatchDetailIntelligenceBean>() {
 
             @Override
             public void onSuccess(MatchDetailIntelligenceBean data) {
@@ -32,7 +32,7 @@ public class BBMatchDetailApi {
             @Override
             public void onError(int error, String message) {
                 view.hideLoadingDialog();
-                Logger.error(message);
+                a_2.error(message);
             }
 
             @Override

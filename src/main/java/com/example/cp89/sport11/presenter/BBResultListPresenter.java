@@ -33,7 +33,7 @@ public class BBResultListPresenter {
                 "ResultList",
                 params,
                 MatchBBBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchBBBean>() {
                     @Override
                     public void onSuccess(MatchBBBean matchBean) {

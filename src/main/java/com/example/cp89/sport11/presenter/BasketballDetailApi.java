@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchBBBean;
@@ -34,7 +34,7 @@ public class BasketballDetailApi {
         final HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("BBMatch", "Detail", paramMaps,
-                MatchBBBean.MatchListBean.class, view.initSoundPool(), new ApiCallback<MatchBBBean.MatchListBean>() {
+                MatchBBBean.MatchListBean.class, view.getHostActivity(), new ApiCallback<MatchBBBean.MatchListBean>() {
                     @Override
                     public void onSuccess(MatchBBBean.MatchListBean data) {
                         view.hideLoadingDialog();
@@ -44,7 +44,7 @@ public class BasketballDetailApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -62,8 +62,8 @@ public class BasketballDetailApi {
     public void getDetailInfoRealtime(String matchId) {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
-        final Call<String> call = ApiClient.requestCancelable("BBMatch", "DetailInfoReal", paramMaps,
-                MatchBBBean.MatchListBean.class, view.initSoundPool(),
+        final Call<String> call = ApiClient.request("BBMatch", "DetailInfoReal", paramMaps,
+                MatchBBBean.MatchListBean.class, view.getHostActivity(),
                 new ApiCallback<MatchBBBean.MatchListBean>() {
 
                     @Override
@@ -75,7 +75,7 @@ public class BasketballDetailApi {
                     @Override
                     public void onError(int errorcode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class BasketballDetailApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("BBFollowApp", "Follow", paramMaps, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String msg) {
@@ -105,7 +105,7 @@ public class BasketballDetailApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class BasketballDetailApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("BBFollowApp", "CancleFollow", paramMaps, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String msg) {
@@ -129,7 +129,7 @@ public class BasketballDetailApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

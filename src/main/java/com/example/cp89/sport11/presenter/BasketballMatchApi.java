@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchDetailAnalysisBBBean;
@@ -28,7 +28,7 @@ public class BasketballMatchApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("BBMatch", "Analysis", paramMaps,
-                MatchDetailAnalysisBBBean.class, view.initSoundPool(), new ApiCallback<MatchDetailAnalysisBBBean>() {
+                MatchDetailAnalysisBBBean.class, view.getHostActivity(), new ApiCallback<MatchDetailAnalysisBBBean>() {
                     @Override
                     public void onSuccess(MatchDetailAnalysisBBBean data) {
                         view.hideLoadingDialog();
@@ -38,7 +38,7 @@ public class BasketballMatchApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class BasketballMatchApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("BBVote", "Detail", paramMaps,
-                VoteDetailBean.class, view.initSoundPool(), new ApiCallback<VoteDetailBean>() {
+                VoteDetailBean.class, view.getHostActivity(), new ApiCallback<VoteDetailBean>() {
                     @Override
                     public void onSuccess(VoteDetailBean data) {
                         view.hideLoadingDialog();
@@ -65,7 +65,7 @@ public class BasketballMatchApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class BasketballMatchApi {
         paramMaps.put("id", matchId);
         paramMaps.put("type", type);
         ApiClient.request("BBVote", "Vote", paramMaps, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         view.hideLoadingDialog();
@@ -95,7 +95,7 @@ public class BasketballMatchApi {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class BasketballMatchApi {
         paramMaps.put("id", matchId);
         paramMaps.put("type", type);
         ApiClient.request("BBVote", "CancleVote", paramMaps, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         view.hideLoadingDialog();
@@ -125,7 +125,7 @@ public class BasketballMatchApi {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class BasketballMatchRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", mType + "");
         ApiClient.request("BBMatch", "List", params, MatchBBBean.class,
-                view.initSoundPool(), new ApiCallback<MatchBBBean>() {
+                view.getHostActivity(), new ApiCallback<MatchBBBean>() {
                     @Override
                     public void onSuccess(MatchBBBean result) {
                         view.hideLoadingDialog();
@@ -66,7 +66,7 @@ public class BasketballMatchRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("date", date);
         ApiClient.request("BBMatch", "ScheduleList", params, MatchBBBean.class,
-                view.initSoundPool(), new ApiCallback<MatchBBBean>() {
+                view.getHostActivity(), new ApiCallback<MatchBBBean>() {
                     @Override
                     public void onSuccess(MatchBBBean result) {
                         view.hideLoadingDialog();
@@ -94,7 +94,7 @@ public class BasketballMatchRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.request("BBFollowApp", "Follow", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.showWarning(result);
@@ -121,7 +121,7 @@ public class BasketballMatchRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.request("BBFollowApp", "CancleFollow", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.showNotice(result);
@@ -149,7 +149,7 @@ public class BasketballMatchRequest {
         Type type = new TypeToken<List<FollowListBBBean>>() {
         }.getType();
         ApiClient.request("BBFollowApp", "List", params, type,
-                view.initSoundPool(), new ApiCallback<List<FollowListBBBean>>() {
+                view.getHostActivity(), new ApiCallback<List<FollowListBBBean>>() {
                     @Override
                     public void onSuccess(List<FollowListBBBean> result) {
                         view.showFollowListBB(result);

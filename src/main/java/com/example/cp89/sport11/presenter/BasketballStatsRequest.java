@@ -26,7 +26,7 @@ public class BasketballStatsRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.request("BBMatch", "stats", params, StatisticsBBBean.class,
-                view.initSoundPool(), new ApiCallback<StatisticsBBBean>() {
+                view.getHostActivity(), new ApiCallback<StatisticsBBBean>() {
                     @Override
                     public void onSuccess(StatisticsBBBean result) {
                         view.hideLoadingDialog();

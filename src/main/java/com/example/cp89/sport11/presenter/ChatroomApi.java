@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchIMJoinBean;
@@ -28,7 +28,7 @@ public class ChatroomApi {
         paramMaps.put("id", matchId);
         paramMaps.put("type", type + "");
         ApiClient.request("IM", "ChatroomJoin", paramMaps,
-                MatchIMJoinBean.class, view.initSoundPool(), new ApiCallback<MatchIMJoinBean>() {
+                MatchIMJoinBean.class, view.getHostActivity(), new ApiCallback<MatchIMJoinBean>() {
                     @Override
                     public void onSuccess(MatchIMJoinBean data) {
                         view.showMatchIMJoin(data);
@@ -37,7 +37,7 @@ public class ChatroomApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.CommentReplyBean;
@@ -32,7 +32,7 @@ public class CommentApi {
         paramMaps.put("pageIndex", pageindex + "");
         paramMaps.put("pageSize", pagesize + "");
         ApiClient.request("News", "CommentReplyList", paramMaps,
-                CommentReplyBean.class, view.initSoundPool(), new ApiCallback<CommentReplyBean>() {
+                CommentReplyBean.class, view.getHostActivity(), new ApiCallback<CommentReplyBean>() {
                     @Override
                     public void onSuccess(CommentReplyBean data) {
                         view.hideLoadingDialog();
@@ -42,7 +42,7 @@ public class CommentApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class CommentApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("content", content);
         paramMaps.put("parent_id", comentId);
-        ApiClient.request("News", "CommentReply", paramMaps, String.class, view.initSoundPool(),
+        ApiClient.request("News", "CommentReply", paramMaps, String.class, view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
@@ -72,7 +72,7 @@ public class CommentApi {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         ToastUtils.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class CommentApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("content", content);
         paramMaps.put("parent_id", comentId);
-        ApiClient.request("News", "CommentReplyRef", paramMaps, String.class, view.initSoundPool(),
+        ApiClient.request("News", "CommentReplyRef", paramMaps, String.class, view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
@@ -102,7 +102,7 @@ public class CommentApi {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         ToastUtils.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class CommentApi {
         else
             paramMaps.put("comment_id", commentId);
         paramMaps.put("type", type + "");
-        ApiClient.request("News", "ThumbUp", paramMaps, String.class, view.initSoundPool(),
+        ApiClient.request("News", "ThumbUp", paramMaps, String.class, view.getHostActivity(),
                 new ApiCallback<String>() {
 
                     @Override
@@ -136,7 +136,7 @@ public class CommentApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class CommentApi {
     public void deleteComment(String commentId) {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", commentId);
-        ApiClient.request("News", "DeleteComment", paramMaps, String.class, view.initSoundPool(),
+        ApiClient.request("News", "DeleteComment", paramMaps, String.class, view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
@@ -163,7 +163,7 @@ public class CommentApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.CommentReplyBean;
@@ -29,7 +29,7 @@ public class CommentReplyApi {
         mapParam.put("reply_id", replyId);
         mapParam.put("pageIndex", pageIndex+"");
         mapParam.put("pageSize", pageSize+"");
-        ApiClient.request("Talk", "CommentReplyList", mapParam, CommentReplyBean.class, view.initSoundPool(), new ApiCallback<CommentReplyBean>() {
+        ApiClient.request("Talk", "CommentReplyList", mapParam, CommentReplyBean.class, view.getHostActivity(), new ApiCallback<CommentReplyBean>() {
             @Override
             public void onSuccess(CommentReplyBean data) {
                 view.hideLoadingDialog();
@@ -37,9 +37,9 @@ public class CommentReplyApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class CommentReplyApi {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("content", s);
         mapParam.put("parent_id", parentId);
-        ApiClient.request("Talk", "CommentReply", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "CommentReply", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -65,10 +65,10 @@ public class CommentReplyApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
                 ToastUtils.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class CommentReplyApi {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("content", s);
         mapParam.put("parent_id", parentId);
-        ApiClient.request("Talk", "CommentReplyRef", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "CommentReplyRef", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -94,10 +94,10 @@ public class CommentReplyApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
                 ToastUtils.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class CommentReplyApi {
             mapParam.put("comment_id", id);
         }
         mapParam.put("type", type + "");
-        ApiClient.request("Talk", "ThumbUp", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "ThumbUp", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.hideLoadingDialog();
@@ -127,9 +127,9 @@ public class CommentReplyApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class CommentReplyApi {
     public void deleteComment(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        ApiClient.request("Talk", "DeleteComment", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "DeleteComment", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -154,9 +154,9 @@ public class CommentReplyApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

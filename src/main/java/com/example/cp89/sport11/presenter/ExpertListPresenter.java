@@ -36,7 +36,7 @@ public class ExpertListPresenter {
                 "List",
                 params,
                 ExpertListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ExpertListBean>() {
                     @Override
                     public void onSuccess(ExpertListBean bean) {
@@ -71,7 +71,7 @@ public class ExpertListPresenter {
                 "List",
                 params,
                 ExpertListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ExpertListBean>() {
                     @Override
                     public void onSuccess(ExpertListBean bean) {
@@ -105,7 +105,7 @@ public class ExpertListPresenter {
                 "FollowOn",
                 params,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {
@@ -141,7 +141,7 @@ public class ExpertListPresenter {
                 "FollowOff",
                 params,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {

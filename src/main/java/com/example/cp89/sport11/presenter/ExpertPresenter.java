@@ -32,7 +32,7 @@ public class ExpertPresenter {
                 "Detail",
                 params,
                 ExpertDtBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ExpertDtBean>() {
                     @Override
                     public void onSuccess(ExpertDtBean bean) {
@@ -69,7 +69,7 @@ public class ExpertPresenter {
                 "Expert",
                 params,
                 ExpertDtListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ExpertDtListBean>() {
                     @Override
                     public void onSuccess(ExpertDtListBean dtListBean) {
@@ -102,7 +102,7 @@ public class ExpertPresenter {
                 "FollowOn",
                 params,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {
@@ -138,7 +138,7 @@ public class ExpertPresenter {
                 "FollowOff",
                 params,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.ExpertListBean;
@@ -33,7 +33,7 @@ public class ExpertRecommendApi {
                 "List",
                 param,
                 ExpertListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ExpertListBean>() {
                     @Override
                     public void onSuccess(ExpertListBean expertListBean) {
@@ -44,13 +44,13 @@ public class ExpertRecommendApi {
                     // In every method here, failure hides the dialog and logs msg. returnCode is
                     // dropped and the view is not told.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -68,7 +68,7 @@ public class ExpertRecommendApi {
                 "List",
                 param,
                 RecommendListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RecommendListBean>() {
                     @Override
                     public void onSuccess(RecommendListBean recommendListBean) {
@@ -77,13 +77,13 @@ public class ExpertRecommendApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -102,7 +102,7 @@ public class ExpertRecommendApi {
                 "MatchList",
                 param,
                 RecommendMatchBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RecommendMatchBean>() {
                     @Override
                     public void onSuccess(RecommendMatchBean recommendMatchBean) {
@@ -111,13 +111,13 @@ public class ExpertRecommendApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 },null);
@@ -136,7 +136,7 @@ public class ExpertRecommendApi {
                 "ConcernList",
                 param,
                 RecommendListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RecommendListBean>() {
                     @Override
                     public void onSuccess(RecommendListBean recommendListBean) {
@@ -145,13 +145,13 @@ public class ExpertRecommendApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

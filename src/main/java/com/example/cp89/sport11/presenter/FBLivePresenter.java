@@ -38,7 +38,7 @@ public class FBLivePresenter {
                 "Live",
                 params,
                 MatchDetailLiveBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchDetailLiveBean>() {
                     @Override
                     public void onSuccess(MatchDetailLiveBean baseInfoBean) {
@@ -61,18 +61,18 @@ public class FBLivePresenter {
     }
 
     /**
-     * Real-time refresh. It uses requestCall so that the Call is returned and can be kept. Each
-     * invocation appends one entry to calls.
+     * Real-time refresh. The Call that request returns is kept. Each invocation appends one entry
+     * to calls.
      */
     public void loadLiveReal(String mid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",mid);
-        Call<String> call=ApiClient.requestCall(
+        Call<String> call=ApiClient.request(
                 "FBMatch",
                 "LiveReal",
                 params,
                 MatchDetailLiveBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchDetailLiveBean>() {
                     @Override
                     public void onSuccess(MatchDetailLiveBean baseInfoBean) {

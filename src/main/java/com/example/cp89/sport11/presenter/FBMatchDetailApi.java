@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchDetailIntelligenceBean;
@@ -22,7 +22,7 @@ public class FBMatchDetailApi {
 
         param.put("id", matchId);
 
-        ApiClient.request("FBMatch", "Intelligence", param, MatchDetailIntelligenceBean.class, view.initSoundPool(), new ApiCallback<MatchDetailIntelligenceBean>() {
+        ApiClient.request("FBMatch", "Intelligence", param, MatchDetailIntelligenceBean.class, view.getHostActivity(), new ApiCallback<MatchDetailIntelligenceBean>() {
 
             @Override
             public void onSuccess(MatchDetailIntelligenceBean data) {
@@ -33,7 +33,7 @@ public class FBMatchDetailApi {
             @Override
             public void onError(int error, String message) {
                 view.hideLoadingDialog();
-                Logger.error(message);
+                a_2.error(message);
             }
 
             @Override

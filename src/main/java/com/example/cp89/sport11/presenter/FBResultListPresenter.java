@@ -33,7 +33,7 @@ public class FBResultListPresenter {
                 "ResultList",
                 params,
                 MatchBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchBean>() {
                     @Override
                     public void onSuccess(MatchBean matchBean) {

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.application.MyApplication;
@@ -35,7 +35,7 @@ public class FeedbackApi {
         mapParam.put("appVersion", AppVersionUtils.getAppVersion(MyApplication.getInstance()));
         // feedbackType is sent unchanged as a string.
         mapParam.put("type", feedbackType);
-        ApiClient.request("User", "Feedback", mapParam, FeedbackBean.class, view.initSoundPool(), new ApiCallback<FeedbackBean>() {
+        ApiClient.request("User", "Feedback", mapParam, FeedbackBean.class, view.getHostActivity(), new ApiCallback<FeedbackBean>() {
 
             @Override
             public void onSuccess(FeedbackBean data) {
@@ -44,10 +44,10 @@ public class FeedbackApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 // Failure only hides the indicator and logs; showFeedback is not called.
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class FeedbackApi {
     public void loadFeedbackTypes() {
         // No parameters are sent. The TypeToken keeps FaceBackTypeBean as the element type so the
         // response parses as a typed list.
-        ApiClient.request("User", "FeedbackType", new HashMap<String, String>(), new TypeToken<List<FaceBackTypeBean>>() {}.getType(), view.initSoundPool(), new ApiCallback<List<FaceBackTypeBean>>() {
+        ApiClient.request("User", "FeedbackType", new HashMap<String, String>(), new TypeToken<List<FaceBackTypeBean>>() {}.getType(), view.getHostActivity(), new ApiCallback<List<FaceBackTypeBean>>() {
 
             @Override
             public void onSuccess(List<FaceBackTypeBean> datas) {
@@ -69,9 +69,9 @@ public class FeedbackApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchDetailAnalysisBean;
@@ -29,7 +29,7 @@ public class FootballMatchApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("FBMatch", "Analysis", paramMaps,
-                MatchDetailAnalysisBean.class, view.initSoundPool(), new ApiCallback<MatchDetailAnalysisBean>() {
+                MatchDetailAnalysisBean.class, view.getHostActivity(), new ApiCallback<MatchDetailAnalysisBean>() {
                     @Override
                     public void onSuccess(MatchDetailAnalysisBean data) {
                         view.hideLoadingDialog();
@@ -39,7 +39,7 @@ public class FootballMatchApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class FootballMatchApi {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
         ApiClient.request("FBVote", "Detail", paramMaps,
-                VoteDetailBean.class, view.initSoundPool(), new ApiCallback<VoteDetailBean>() {
+                VoteDetailBean.class, view.getHostActivity(), new ApiCallback<VoteDetailBean>() {
                     @Override
                     public void onSuccess(VoteDetailBean data) {
                         view.hideLoadingDialog();
@@ -66,7 +66,7 @@ public class FootballMatchApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class FootballMatchApi {
         paramMaps.put("id", matchId);
         paramMaps.put("type", type);
         ApiClient.request("FBVote", "Vote", paramMaps, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         view.hideLoadingDialog();
@@ -96,7 +96,7 @@ public class FootballMatchApi {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class FootballMatchApi {
         paramMaps.put("id", matchId);
         paramMaps.put("type", type);
         ApiClient.request("FBVote", "CancleVote", paramMaps, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         view.hideLoadingDialog();
@@ -126,7 +126,7 @@ public class FootballMatchApi {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class FootballPlayerRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
         ApiClient.request("FBMatchevent", "QueryCompTeamPlayer", params, QueryCompTeamPlayerBean.class,
-                view.initSoundPool(), new ApiCallback<QueryCompTeamPlayerBean>() {
+                view.getHostActivity(), new ApiCallback<QueryCompTeamPlayerBean>() {
                     @Override
                     public void onSuccess(QueryCompTeamPlayerBean result) {
                         view.hideLoadingDialog();

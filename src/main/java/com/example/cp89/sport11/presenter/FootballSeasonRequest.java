@@ -36,7 +36,7 @@ public class FootballSeasonRequest {
         // The token names List while the callback expects ArrayList, so change one only together
         // with the other.
         ApiClient.request("FBSeason", "TableStages", params, type,
-                view.initSoundPool(), new ApiCallback<ArrayList<TableStagesBean>>() {
+                view.getHostActivity(), new ApiCallback<ArrayList<TableStagesBean>>() {
 
                     @Override
                     public void onSuccess(ArrayList<TableStagesBean> result) {
@@ -67,7 +67,7 @@ public class FootballSeasonRequest {
         params.put("season_id", season_id);
         params.put("stage_id", stage_id);
         ApiClient.request("FBSeason", "Table", params, TableBean.class,
-                view.initSoundPool(), new ApiCallback<TableBean>() {
+                view.getHostActivity(), new ApiCallback<TableBean>() {
                     @Override
                     public void onSuccess(TableBean result) {
                         view.hideLoadingDialog();
@@ -95,7 +95,7 @@ public class FootballSeasonRequest {
         params.put("matchevent_id", matchevent_id);
         params.put("season_id", season_id);
         ApiClient.request("FBSeason", "MatcheventRule", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();
@@ -125,7 +125,7 @@ public class FootballSeasonRequest {
         Type type = new TypeToken<List<RankTableStagesBean>>() {
         }.getType();
         ApiClient.request("FBTeam", "TableStage", params, type,
-                view.initSoundPool(), new ApiCallback<ArrayList<RankTableStagesBean>>() {
+                view.getHostActivity(), new ApiCallback<ArrayList<RankTableStagesBean>>() {
                     @Override
                     public void onSuccess(ArrayList<RankTableStagesBean> result) {
                         view.hideLoadingDialog();
@@ -156,7 +156,7 @@ public class FootballSeasonRequest {
         params.put("season_id", season_id);
         params.put("stage_id", stage_id);
         ApiClient.request("FBTeam", "Table", params, TableBean.class,
-                view.initSoundPool(), new ApiCallback<TableBean>() {
+                view.getHostActivity(), new ApiCallback<TableBean>() {
                     @Override
                     public void onSuccess(TableBean result) {
                         view.hideLoadingDialog();

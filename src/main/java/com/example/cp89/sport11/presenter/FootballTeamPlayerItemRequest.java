@@ -30,7 +30,7 @@ public class FootballTeamPlayerItemRequest {
         params.put("content", uid);
         params.put("type", player_id);
         ApiClient.request("FBMatchevent", "QueryCompTeamPlayerItems", params, QueryTeamPlayerItemBean.class,
-                view.initSoundPool(), new ApiCallback<QueryTeamPlayerItemBean>() {
+                view.getHostActivity(), new ApiCallback<QueryTeamPlayerItemBean>() {
                     @Override
                     public void onSuccess(QueryTeamPlayerItemBean result) {
                         view.hideLoadingDialog();

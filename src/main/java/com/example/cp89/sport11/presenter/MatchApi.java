@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.FollowListBean;
@@ -34,7 +34,7 @@ public class MatchApi {
         HashMap<String, String> mapParam = new HashMap<>();
         // The int is sent as its decimal text, e.g. 2 becomes "2".
         mapParam.put("type", type+"");
-        ApiClient.request("FBMatch", "List", mapParam, MatchBean.class, view.initSoundPool(), new ApiCallback<MatchBean>() {
+        ApiClient.request("FBMatch", "List", mapParam, MatchBean.class, view.getHostActivity(), new ApiCallback<MatchBean>() {
 
             @Override
             public void onSuccess(MatchBean data) {
@@ -43,11 +43,11 @@ public class MatchApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
                 // Failure both shows the server message and logs it.
                 view.showMessage(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class MatchApi {
         }
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("date", date);
-        ApiClient.request("FBMatch", "ScheduleList", mapParam, MatchBean.class, view.initSoundPool(), new ApiCallback<MatchBean>() {
+        ApiClient.request("FBMatch", "ScheduleList", mapParam, MatchBean.class, view.getHostActivity(), new ApiCallback<MatchBean>() {
 
             @Override
             public void onSuccess(MatchBean data) {
@@ -77,10 +77,10 @@ public class MatchApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 // Unlike loadMatches, a failure here is only logged and never shown to the user.
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -97,16 +97,16 @@ public class MatchApi {
     public void follow(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        ApiClient.request("FBFollowApp", "Follow", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("FBFollowApp", "Follow", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.showWarning(data);
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class MatchApi {
     public void cancelFollow(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        ApiClient.request("FBFollowApp", "CancleFollow", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("FBFollowApp", "CancleFollow", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -131,9 +131,9 @@ public class MatchApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -151,7 +151,7 @@ public class MatchApi {
         // The TypeToken keeps FollowListBean as the element type, which List.class would lose to
         // erasure, so the response parses as a typed list.
         Type type = new TypeToken<List<FollowListBean>>() {}.getType();
-        ApiClient.request("FBFollowApp", "List", mapParam, type, view.initSoundPool(), new ApiCallback<List<FollowListBean>>() {
+        ApiClient.request("FBFollowApp", "List", mapParam, type, view.getHostActivity(), new ApiCallback<List<FollowListBean>>() {
 
             @Override
             public void onSuccess(List<FollowListBean> data) {
@@ -159,9 +159,9 @@ public class MatchApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

@@ -38,12 +38,12 @@ public class MatchDetailPresenter {
                 "Detail",
                 params,
                 MatchBean.MatchListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchBean.MatchListBean>() {
                     @Override
                     public void onSuccess(MatchBean.MatchListBean t) {
                         view.hideLoadingDialog();
-                        view.showMatchDetail(t);
+                        view.showMatchList(t);
                     }
 
                     @Override
@@ -61,22 +61,22 @@ public class MatchDetailPresenter {
 
     /**
      * Same FBMatch/Detail request and bean as loadDetail, but it shows no loading indicator. The
-     * result goes to updateMatchDetail instead of showMatchDetail.
+     * result goes to updateMatchList instead of showMatchList.
      */
     public void loadDetailReal(String mid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",mid);
-        Call<String> call=ApiClient.requestCall(
+        Call<String> call=ApiClient.request(
                 "FBMatch",
                 "Detail",
                 params,
                 MatchBean.MatchListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchBean.MatchListBean>() {
                     @Override
                     public void onSuccess(MatchBean.MatchListBean t) {
                         view.hideLoadingDialog();
-                        view.updateMatchDetail(t);
+                        view.updateMatchList(t);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class MatchDetailPresenter {
                 "Follow",
                 params,
                 String.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -142,7 +142,7 @@ public class MatchDetailPresenter {
                 "CancleFollow",
                 params,
                 String.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.AllMatchBean;
@@ -28,7 +28,7 @@ public class MatchEventApi {
         // The TypeToken carries HotMatchBean as the element type so the items are not parsed
         // without their type.
         ApiClient.request("FBMatchevent", "HotList", new HashMap<String, String>(), new TypeToken<List<HotMatchBean>>() {
-        }.getType(), view.initSoundPool(), new ApiCallback<ArrayList<HotMatchBean>>() {
+        }.getType(), view.getHostActivity(), new ApiCallback<ArrayList<HotMatchBean>>() {
 
             @Override
             public void onSuccess(ArrayList<HotMatchBean> datas) {
@@ -38,11 +38,11 @@ public class MatchEventApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 // On failure the indicator is hidden and the message only logged, so nothing is
                 // shown to the user.
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class MatchEventApi {
 
     public void loadAllMatches() {
         ApiClient.request("FBMatchevent", "List", new HashMap<String, String>(), new TypeToken<List<AllMatchBean>>() {
-        }.getType(), view.initSoundPool(), new ApiCallback<ArrayList<AllMatchBean>>() {
+        }.getType(), view.getHostActivity(), new ApiCallback<ArrayList<AllMatchBean>>() {
 
             @Override
             public void onSuccess(ArrayList<AllMatchBean> datas) {
@@ -63,9 +63,9 @@ public class MatchEventApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class MatchLineupPresenter {
                 "Lineup",
                 params,
                 MatchDetailLineupBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchDetailLineupBean>() {
                     @Override
                     public void onSuccess(MatchDetailLineupBean baseInfoBean) {

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchDetailIndexBean;
@@ -24,7 +24,7 @@ public class MatchOddsApi {
         param.put("type", type);
 
         ApiClient.request("FBOdds", "MatchOdds", param, new TypeToken<List<MatchDetailIndexBean>>() {
-        }.getType(), view.initSoundPool(),new ApiCallback<List<MatchDetailIndexBean>>() {
+        }.getType(), view.getHostActivity(),new ApiCallback<List<MatchDetailIndexBean>>() {
 
             @Override
             public void onSuccess(List<MatchDetailIndexBean> data) {
@@ -35,7 +35,7 @@ public class MatchOddsApi {
             @Override
             public void onError(int error, String message) {
                 view.hideLoadingDialog();
-                Logger.error(message);
+                a_2.error(message);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class MatchOddsApi {
         param.put("type", type);
         param.put("company_id", companyId);
         ApiClient.request("FBOdds", "CompanyOdds", param, new TypeToken<List<MatchDetailIndexBean.LiveOddsBean>>() {
-        }.getType(), view.initSoundPool(),new ApiCallback<List<MatchDetailIndexBean.LiveOddsBean>>() {
+        }.getType(), view.getHostActivity(),new ApiCallback<List<MatchDetailIndexBean.LiveOddsBean>>() {
 
             @Override
             public void onSuccess(List<MatchDetailIndexBean.LiveOddsBean> data) {
@@ -66,7 +66,7 @@ public class MatchOddsApi {
             @Override
             public void onError(int error, String message) {
                 view.hideLoadingDialog();
-                Logger.error(message);
+                a_2.error(message);
             }
 
             @Override

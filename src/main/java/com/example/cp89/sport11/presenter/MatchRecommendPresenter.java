@@ -33,7 +33,7 @@ public class MatchRecommendPresenter {
                 "All",
                 params,
                 MatchRecommendBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchRecommendBean>() {
                     @Override
                     public void onSuccess(MatchRecommendBean bean) {

@@ -38,7 +38,7 @@ public class MatchSelectPresenter {
                 "MatchSelect",
                 params,
                 new TypeToken<List<MatchSelectBean.DataBean>>(){}.getType(),
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<List<MatchSelectBean.DataBean>>() {
                     @Override
                     public void onSuccess(List<MatchSelectBean.DataBean> beans) {

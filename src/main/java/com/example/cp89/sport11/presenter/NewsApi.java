@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.NewsCommentListBean;
@@ -25,13 +25,13 @@ public class NewsApi {
     }
 
     /**
-     * This is the only method here that uses requestCall. It returns the Retrofit Call so the
-     * caller can keep it and cancel the request.
+     * This is the only method here that returns the Retrofit Call, so the caller can keep it and
+     * cancel the request.
      */
     public Call<String> loadNewsDetail(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        return ApiClient.requestCall("News", "Detail", mapParam, NewsDetailBean.class, view.initSoundPool(), new ApiCallback<NewsDetailBean>() {
+        return ApiClient.request("News", "Detail", mapParam, NewsDetailBean.class, view.getHostActivity(), new ApiCallback<NewsDetailBean>() {
 
             @Override
             public void onSuccess(NewsDetailBean data) {
@@ -40,9 +40,9 @@ public class NewsApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class NewsApi {
         mapParam.put("news_id", newsId);
         mapParam.put("pageIndex", pageIndex + "");
         mapParam.put("pageSize", pageSize + "");
-        ApiClient.request("News", "NewsCommentList", mapParam, NewsCommentListBean.class, view.initSoundPool(), new ApiCallback<NewsCommentListBean>() {
+        ApiClient.request("News", "NewsCommentList", mapParam, NewsCommentListBean.class, view.getHostActivity(), new ApiCallback<NewsCommentListBean>() {
 
             @Override
             public void onSuccess(NewsCommentListBean data) {
@@ -69,9 +69,9 @@ public class NewsApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class NewsApi {
         mapParam.put("member_id", id+"");
         // Appending "" leaves a non-null newsId unchanged but turns null into the text "null".
         mapParam.put("news_id", newsId + "");
-        ApiClient.request("News", "Comment", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("News", "Comment", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -98,12 +98,12 @@ public class NewsApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
                 // This failure is toasted via ToastUtils as well as logged; the other failures in
                 // this class are only logged.
                 ToastUtils.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class NewsApi {
             mapParam.put("comment_id", id);
         }
         mapParam.put("type", type + "");
-        ApiClient.request("News", "ThumbUp", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("News", "ThumbUp", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -134,9 +134,9 @@ public class NewsApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class NewsApi {
     public void deleteComment(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        ApiClient.request("News", "DeleteComment", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("News", "DeleteComment", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -161,9 +161,9 @@ public class NewsApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.ClassifyBean;
@@ -31,7 +31,7 @@ public class NewsApi2 {
         HashMap<String, String> paramMaps = new HashMap<>();
         ApiClient.request("News", "Classify", paramMaps,
                 new TypeToken<List<ClassifyBean>>() {
-                }.getType(), view.initSoundPool(), new ApiCallback<ArrayList<ClassifyBean>>() {
+                }.getType(), view.getHostActivity(), new ApiCallback<ArrayList<ClassifyBean>>() {
 
                     @Override
                     public void onSuccess(ArrayList<ClassifyBean> data) {
@@ -42,7 +42,7 @@ public class NewsApi2 {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class NewsApi2 {
         paramMaps.put("pageIndex", pageindex + "");
         paramMaps.put("pageSize", pagesize + "");
         ApiClient.request("News", "List", paramMaps,
-                NewsListBean.class, view.initSoundPool(), new ApiCallback<NewsListBean>() {
+                NewsListBean.class, view.getHostActivity(), new ApiCallback<NewsListBean>() {
                     @Override
                     public void onSuccess(NewsListBean data) {
                         view.hideLoadingDialog();
@@ -73,7 +73,7 @@ public class NewsApi2 {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class NewsApi2 {
         else
             paramMaps.put("comment_id", commentId);
         paramMaps.put("type", type + "");
-        ApiClient.request("News", "ThumbUp", paramMaps, String.class, view.initSoundPool(),
+        ApiClient.request("News", "ThumbUp", paramMaps, String.class, view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
@@ -105,7 +105,7 @@ public class NewsApi2 {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

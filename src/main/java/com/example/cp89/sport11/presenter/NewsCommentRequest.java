@@ -30,7 +30,7 @@ public class NewsCommentRequest {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize + "");
         ApiClient.request("News", "MyComment", params, MyCommentBean.class,
-                view.initSoundPool(), new ApiCallback<MyCommentBean>() {
+                view.getHostActivity(), new ApiCallback<MyCommentBean>() {
                     // The dialog is hidden on both outcomes, because onComplete is empty.
                     @Override
                     public void onSuccess(MyCommentBean result) {
@@ -64,7 +64,7 @@ public class NewsCommentRequest {
         }
         params.put("type", type + "");
         ApiClient.request("News", "ThumbUp", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();
@@ -91,7 +91,7 @@ public class NewsCommentRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.request("News", "DeleteComment", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();

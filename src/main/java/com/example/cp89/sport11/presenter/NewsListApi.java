@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.NewsListBean;
@@ -31,7 +31,7 @@ public class NewsListApi {
         paramMaps.put("pageIndex", pageindex + "");
         paramMaps.put("pageSize", pagesize + "");
         ApiClient.request("News", "List", paramMaps,
-                NewsListBean.class, view.initSoundPool(), new ApiCallback<NewsListBean>() {
+                NewsListBean.class, view.getHostActivity(), new ApiCallback<NewsListBean>() {
                     @Override
                     public void onSuccess(NewsListBean data) {
                         view.hideLoadingDialog();
@@ -41,7 +41,7 @@ public class NewsListApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class NewsListApi {
         else
             paramMaps.put("comment_id", commentId);
         paramMaps.put("type", type + "");
-        ApiClient.request("News", "ThumbUp", paramMaps, String.class, view.initSoundPool(),
+        ApiClient.request("News", "ThumbUp", paramMaps, String.class, view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
@@ -73,7 +73,7 @@ public class NewsListApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

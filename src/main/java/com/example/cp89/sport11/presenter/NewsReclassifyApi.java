@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.ReclassifyBean;
@@ -32,7 +32,7 @@ public class NewsReclassifyApi {
         paramMaps.put("classifyId", classifyId);
         ApiClient.request("News", "Reclassify", paramMaps,
                 new TypeToken<List<ReclassifyBean>>() {
-                }.getType(), view.initSoundPool(), new ApiCallback<ArrayList<ReclassifyBean>>() {
+                }.getType(), view.getHostActivity(), new ApiCallback<ArrayList<ReclassifyBean>>() {
                     @Override
                     public void onSuccess(ArrayList<ReclassifyBean> data) {
                         view.hideLoadingDialog();
@@ -42,7 +42,7 @@ public class NewsReclassifyApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

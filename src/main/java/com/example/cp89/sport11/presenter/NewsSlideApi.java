@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.ClassifyBean;
@@ -27,7 +27,7 @@ public class NewsSlideApi {
     public void loadSlides() {
         // The TypeToken keeps SlideBean as the element type so the list items parse typed.
         Type type = new TypeToken<List<SlideBean>>() {}.getType();
-        ApiClient.request("News", "Slide", new HashMap<String, String>(), type, view.initSoundPool(), new ApiCallback<ArrayList<SlideBean>>() {
+        ApiClient.request("News", "Slide", new HashMap<String, String>(), type, view.getHostActivity(), new ApiCallback<ArrayList<SlideBean>>() {
 
             @Override
             public void onSuccess(ArrayList<SlideBean> data) {
@@ -36,12 +36,12 @@ public class NewsSlideApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
                 // Slide failures are shown to the user, while classify failures below are only
                 // logged.
                 view.showToast(errMsg);
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class NewsSlideApi {
     public void loadClassifies() {
         // Same approach for ClassifyBean elements.
         Type type = new TypeToken<List<ClassifyBean>>() {}.getType();
-        ApiClient.request("News", "Classify", new HashMap<String, String>(), type, view.initSoundPool(), new ApiCallback<ArrayList<ClassifyBean>>() {
+        ApiClient.request("News", "Classify", new HashMap<String, String>(), type, view.getHostActivity(), new ApiCallback<ArrayList<ClassifyBean>>() {
 
             @Override
             public void onSuccess(ArrayList<ClassifyBean> data) {
@@ -63,9 +63,9 @@ public class NewsSlideApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

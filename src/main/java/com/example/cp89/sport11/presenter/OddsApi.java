@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.MatchDetailIndexBean;
@@ -30,7 +30,7 @@ public class OddsApi {
         paramMaps.put("type", type);
         ApiClient.request("BBOdds", "OddsStats", paramMaps,
                 new TypeToken<List<MatchDetailIndexBean>>() {
-                }.getType(), view.initSoundPool(), new ApiCallback<List<MatchDetailIndexBean>>() {
+                }.getType(), view.getHostActivity(), new ApiCallback<List<MatchDetailIndexBean>>() {
                     @Override
                     public void onSuccess(List<MatchDetailIndexBean> data) {
                         view.hideLoadingDialog();
@@ -40,7 +40,7 @@ public class OddsApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class OddsApi {
         paramMaps.put("company_id", cId);
         ApiClient.request("BBOdds", "OddsDetail", paramMaps,
                 new TypeToken<List<MatchDetailIndexBean.LiveOddsBean>>() {
-                }.getType(), view.initSoundPool(), new ApiCallback<List<MatchDetailIndexBean.LiveOddsBean>>() {
+                }.getType(), view.getHostActivity(), new ApiCallback<List<MatchDetailIndexBean.LiveOddsBean>>() {
                     @Override
                     public void onSuccess(List<MatchDetailIndexBean.LiveOddsBean> data) {
                         view.hideLoadingDialog();
@@ -72,7 +72,7 @@ public class OddsApi {
                     @Override
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.PlayerBasicInfoBean;
@@ -27,7 +27,7 @@ public class PlayerBasicInfoApi {
                 "BasicInfo",
                 param,
                 PlayerBasicInfoBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<PlayerBasicInfoBean>() {
                     @Override
                     public void onSuccess(PlayerBasicInfoBean playerBasicInfoBean) {
@@ -38,14 +38,14 @@ public class PlayerBasicInfoApi {
                     // Unlike the other player requests, failure here also shows msg as a toast
                     // before logging it, so the user sees the server's error text.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.FBPlayerInfoBean;
@@ -29,7 +29,7 @@ public class PlayerInfoApi {
                 "Info",
                 param,
                 FBPlayerInfoBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FBPlayerInfoBean>() {
                     @Override
                     public void onSuccess(FBPlayerInfoBean fbPlayerInfoBean) {
@@ -40,13 +40,13 @@ public class PlayerInfoApi {
                     // On failure the dialog is hidden and msg logged; nothing else reaches the
                     // view, so it shows no error.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

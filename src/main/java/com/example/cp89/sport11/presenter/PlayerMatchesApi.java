@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.PlayerMatcheBean;
@@ -29,7 +29,7 @@ public class PlayerMatchesApi {
                 "Matches",
                 param,
                 PlayerMatcheBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<PlayerMatcheBean>() {
                     @Override
                     public void onSuccess(PlayerMatcheBean playerMatchesBean) {
@@ -39,13 +39,13 @@ public class PlayerMatchesApi {
 
                     // Failure is only logged; the caller is not told that this page did not load.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.PlayerStatBean;
@@ -37,7 +37,7 @@ public class PlayerStatApi {
                 "PlayerStat",
                 param,
                 PlayerStatBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<PlayerStatBean>() {
                     @Override
                     public void onSuccess(PlayerStatBean playerStatBean) {
@@ -47,13 +47,13 @@ public class PlayerStatApi {
 
                     // Failure only logs msg; the view is not told.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -69,7 +69,7 @@ public class PlayerStatApi {
                 "PlayerStat",
                 param,
                 listType,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ArrayList<RankPlayerStatBean>>() {
                     // The token names List but the callback takes ArrayList; the parsed list must
                     // be an ArrayList to reach onSuccess.
@@ -80,13 +80,13 @@ public class PlayerStatApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 },null);

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.PlayerStatsBean;
@@ -29,7 +29,7 @@ public class PlayerStatsApi {
                 "Stats",
                 param,
                 listType,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ArrayList<PlayerStatsBean>>() {
                     // The token names List but the callback takes ArrayList, so the parsed list
                     // must be an ArrayList to reach onSuccess.
@@ -40,13 +40,13 @@ public class PlayerStatsApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

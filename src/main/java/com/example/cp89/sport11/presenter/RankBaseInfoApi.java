@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.RankBaseInfoBean;
@@ -26,8 +26,8 @@ public class RankBaseInfoApi {
     public Call<String> getRankBaseInfo(String teamId){
         HashMap<String,String> param=new HashMap<>();
         param.put("team_id",teamId);
-        return ApiClient.requestCall("FBTeam",
-                "BasicInfo", param, RankBaseInfoBean.class,view.initSoundPool(), new ApiCallback<RankBaseInfoBean>() {
+        return ApiClient.request("FBTeam",
+                "BasicInfo", param, RankBaseInfoBean.class,view.getHostActivity(), new ApiCallback<RankBaseInfoBean>() {
                     @Override
                     public void onSuccess(RankBaseInfoBean rankBaseInfoBean) {
                         view.hideLoadingDialog();
@@ -36,13 +36,13 @@ public class RankBaseInfoApi {
 
                     // Failure only logs msg; the view is not told.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 },null);

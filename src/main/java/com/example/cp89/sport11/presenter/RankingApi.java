@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.FBFifaManListBean;
@@ -28,11 +28,11 @@ public class RankingApi {
      */
     public Call<String> getQueryPubTimeList(){
         Type listType = new TypeToken<List<QueryPubTimeListBean>>() {}.getType();
-        return ApiClient.requestCall("FBRanking",
+        return ApiClient.request("FBRanking",
                 "QueryPubTimeList",
                 new HashMap<String, String>(),
                 listType,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ArrayList<QueryPubTimeListBean>>(){
                     // The callback expects ArrayList while the token names List; the parsed list
                     // must be an ArrayList for onSuccess to receive it.
@@ -43,13 +43,13 @@ public class RankingApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 },null);
@@ -62,11 +62,11 @@ public class RankingApi {
     public Call<String> getFifaManList(String pub_time){
         HashMap<String, String> param = new HashMap<>();
         param.put("pub_time", pub_time);
-        return ApiClient.requestCall("FBRanking",
+        return ApiClient.request("FBRanking",
                 "FBFifaManList",
                 param,
                 FBFifaManListBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FBFifaManListBean>() {
                     @Override
                     public void onSuccess(FBFifaManListBean fbFifaManListBean) {
@@ -75,13 +75,13 @@ public class RankingApi {
 
                     // Failure hides the dialog and logs msg; the view gets no error call.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

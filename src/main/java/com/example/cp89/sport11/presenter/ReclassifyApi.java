@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.ReclassifyMoreBean;
@@ -28,7 +28,7 @@ public class ReclassifyApi {
         mapParam.put("reclassify", reclassify);
         mapParam.put("pageIndex", pageIndex+"");
         mapParam.put("pageSize", pageSize + "");
-        ApiClient.request("News", "ReclassifyMore", mapParam, ReclassifyMoreBean.class, view.initSoundPool(), new ApiCallback<ReclassifyMoreBean>() {
+        ApiClient.request("News", "ReclassifyMore", mapParam, ReclassifyMoreBean.class, view.getHostActivity(), new ApiCallback<ReclassifyMoreBean>() {
             @Override
             public void onSuccess(ReclassifyMoreBean data) {
                 view.hideLoadingDialog();
@@ -36,10 +36,10 @@ public class ReclassifyApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 // Failure only hides the indicator and logs; showReclassifyMore is not called.
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

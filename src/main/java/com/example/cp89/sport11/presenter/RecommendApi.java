@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.FollowBean;
@@ -29,7 +29,7 @@ public class RecommendApi {
                 "Detail",
                 param,
                 RecommendDtBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RecommendDtBean>() {
                     // The dialog is hidden before the detail is shown, on success and on failure
                     // alike.
@@ -40,13 +40,13 @@ public class RecommendApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -63,7 +63,7 @@ public class RecommendApi {
                 "UseScore",
                 param,
                 String.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String msg) {
@@ -73,13 +73,13 @@ public class RecommendApi {
 
                     // Failure logs msg only; the user gets no message that UseScore failed.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -96,7 +96,7 @@ public class RecommendApi {
                 "FollowOn",
                 param,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {
@@ -105,13 +105,13 @@ public class RecommendApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -128,7 +128,7 @@ public class RecommendApi {
                 "FollowOff",
                 param,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {
@@ -137,13 +137,13 @@ public class RecommendApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

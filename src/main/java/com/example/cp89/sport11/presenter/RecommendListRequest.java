@@ -31,7 +31,7 @@ public class RecommendListRequest {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize + "");
         ApiClient.request("Recommend", "MyList", params, RecommendListBean.class,
-                view.initSoundPool(), new ApiCallback<RecommendListBean>() {
+                view.getHostActivity(), new ApiCallback<RecommendListBean>() {
                     @Override
                     public void onSuccess(RecommendListBean result) {
                         view.hideLoadingDialog();

@@ -43,7 +43,7 @@ public class RecommendPlayPresenter {
                 "Plays",
                 params,
                 new TypeToken<List<RecommendPlayBean>>(){}.getType(),
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ArrayList<RecommendPlayBean>>() {
                     @Override
                     public void onSuccess(ArrayList<RecommendPlayBean> bean) {
@@ -107,7 +107,7 @@ public class RecommendPlayPresenter {
                 "Add",
                 params,
                 String.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String s) {

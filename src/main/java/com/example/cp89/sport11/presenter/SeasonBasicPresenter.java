@@ -32,7 +32,7 @@ public class SeasonBasicPresenter {
                 "BasicInfo",
                 params,
                 BaseInfoBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<BaseInfoBean>() {
                     @Override
                     public void onSuccess(BaseInfoBean baseInfoBean) {

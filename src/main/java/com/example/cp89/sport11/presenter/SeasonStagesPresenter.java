@@ -34,7 +34,7 @@ public class SeasonStagesPresenter {
                 "Stages",
                 params,
                 MatchStagesBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchStagesBean>() {
                     @Override
                     public void onSuccess(MatchStagesBean matchStagesBean) {
@@ -72,7 +72,7 @@ public class SeasonStagesPresenter {
                 "Match",
                 params,
                 new TypeToken<List<MatchMatchBean>>(){}.getType(),
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<ArrayList<MatchMatchBean>>() {
                     @Override
                     public void onSuccess(ArrayList<MatchMatchBean> matchMatchBeans) {

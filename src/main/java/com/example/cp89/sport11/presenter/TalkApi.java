@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.callback.MessageContract;
@@ -29,7 +29,7 @@ public class TalkApi {
                 "Add",
                 param,
                 String.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<String>() {
                     // The reply is plain text, shown to the user through showMessage.
                     @Override
@@ -40,13 +40,13 @@ public class TalkApi {
 
                     // Failure only logs msg, so a failed post gives the user no message.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

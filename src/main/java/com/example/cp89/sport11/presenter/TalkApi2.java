@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.FollowBean;
@@ -25,7 +25,7 @@ public class TalkApi2 {
     public void loadTalkDetail(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        ApiClient.request("Talk", "Detail", mapParam, TalkDtBean.class, view.initSoundPool(), new ApiCallback<TalkDtBean>() {
+        ApiClient.request("Talk", "Detail", mapParam, TalkDtBean.class, view.getHostActivity(), new ApiCallback<TalkDtBean>() {
 
             @Override
             public void onSuccess(TalkDtBean data) {
@@ -34,11 +34,11 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 // Failures in this class are only logged after hiding the indicator; the user sees
                 // no message.
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class TalkApi2 {
         mapParam.put("pageIndex", pageIndex + "");
         mapParam.put("pageSize", pageSize + "");
         mapParam.put("talk_id", talkId); // 讨论列表id
-        ApiClient.request("Talk", "TalkCommentList", mapParam, TalkCommentListBean.class, view.initSoundPool(), new ApiCallback<TalkCommentListBean>() {
+        ApiClient.request("Talk", "TalkCommentList", mapParam, TalkCommentListBean.class, view.getHostActivity(), new ApiCallback<TalkCommentListBean>() {
 
             @Override
             public void onSuccess(TalkCommentListBean data) {
@@ -66,9 +66,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class TalkApi2 {
             mapParam.put("comment_id", id);
         }
         mapParam.put("type", type + "");
-        ApiClient.request("Talk", "ThumbUp", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "ThumbUp", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.hideLoadingDialog();
@@ -99,9 +99,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class TalkApi2 {
     public void followUser(String userId) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("userId", userId);
-        ApiClient.request("User", "FollowOn", mapParam, FollowBean.class, view.initSoundPool(), new ApiCallback<FollowBean>() {
+        ApiClient.request("User", "FollowOn", mapParam, FollowBean.class, view.getHostActivity(), new ApiCallback<FollowBean>() {
 
             @Override
             public void onSuccess(FollowBean data) {
@@ -127,9 +127,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class TalkApi2 {
     public void unfollowUser(String userId) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("userId", userId);
-        ApiClient.request("User", "FollowOff", mapParam, FollowBean.class, view.initSoundPool(), new ApiCallback<FollowBean>() {
+        ApiClient.request("User", "FollowOff", mapParam, FollowBean.class, view.getHostActivity(), new ApiCallback<FollowBean>() {
 
             @Override
             public void onSuccess(FollowBean data) {
@@ -151,9 +151,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class TalkApi2 {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("content", s);
         mapParam.put("talk_id", talkId);
-        ApiClient.request("Talk", "Comment", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "Comment", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -179,9 +179,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class TalkApi2 {
     public void deleteComment(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id);
-        ApiClient.request("Talk", "DeleteComment", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "DeleteComment", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -207,9 +207,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class TalkApi2 {
     public void reportComplaint(String id) {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("id", id); // 评论id
-        ApiClient.request("Talk", "Complaint", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "Complaint", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -234,9 +234,9 @@ public class TalkApi2 {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

@@ -29,7 +29,7 @@ public class TalkCommentRequest {
         params.put("pageSize", pageSize + "");
         params.put("userId", userId);
         ApiClient.request("Talk", "MyComment", params, TalkCommentListBean.class,
-                view.initSoundPool(), new ApiCallback<TalkCommentListBean>() {
+                view.getHostActivity(), new ApiCallback<TalkCommentListBean>() {
                     // The loading dialog is hidden here and in onError, because onComplete does
                     // nothing.
                     @Override
@@ -66,7 +66,7 @@ public class TalkCommentRequest {
         }
         params.put("type", type + "");
         ApiClient.request("Talk", "ThumbUp", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();
@@ -93,7 +93,7 @@ public class TalkCommentRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.request("Talk", "DeleteComment", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.util.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.TalkListBean;
@@ -29,7 +29,7 @@ public class TalkListApi {
         mapParam.put("pageSize", pageSize + "");
         mapParam.put("title", title);
         mapParam.put("type", type + "");
-        ApiClient.request("Talk", "List", mapParam, TalkListBean.class, view.initSoundPool(), new ApiCallback<TalkListBean>() {
+        ApiClient.request("Talk", "List", mapParam, TalkListBean.class, view.getHostActivity(), new ApiCallback<TalkListBean>() {
             @Override
             public void onSuccess(TalkListBean data) {
                 view.hideLoadingDialog();
@@ -37,9 +37,9 @@ public class TalkListApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class TalkListApi {
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("talk_id", talkId);
         mapParam.put("type", type + "");
-        ApiClient.request("Talk", "ThumbUp", mapParam, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "ThumbUp", mapParam, String.class, view.getHostActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.hideLoadingDialog();
@@ -64,9 +64,9 @@ public class TalkListApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class TalkListApi {
     public void deleteContent(String id) {
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("id", id); // 讨论列表id
-        ApiClient.request("Talk", "DeleteContent", mapParams, String.class, view.initSoundPool(), new ApiCallback<String>() {
+        ApiClient.request("Talk", "DeleteContent", mapParams, String.class, view.getHostActivity(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.hideLoadingDialog();
@@ -89,9 +89,9 @@ public class TalkListApi {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
                 view.hideLoadingDialog();
-                Logger.log(errMsg);
+                a_2.log(errMsg);
             }
 
             @Override

@@ -27,7 +27,7 @@ public class TalkListRequest {
         params.put("pageSize", pageSize + "");
         params.put("userId", uid);
         ApiClient.request("Talk", "MyList", params, TalkListBean.class,
-                view.initSoundPool(), new ApiCallback<TalkListBean>() {
+                view.getHostActivity(), new ApiCallback<TalkListBean>() {
                     @Override
                     public void onSuccess(TalkListBean result) {
                         view.hideLoadingDialog();
@@ -57,7 +57,7 @@ public class TalkListRequest {
         params.put("talk_id", id);
         params.put("type", type + "");
         ApiClient.request("Talk", "ThumbUp", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();
@@ -85,7 +85,7 @@ public class TalkListRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         ApiClient.request("Talk", "DeleteContent", params, String.class,
-                view.initSoundPool(), new ApiCallback<String>() {
+                view.getHostActivity(), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         view.hideLoadingDialog();

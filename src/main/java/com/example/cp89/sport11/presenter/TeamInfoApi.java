@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.BasicInfoBean;
@@ -29,11 +29,11 @@ public class TeamInfoApi {
     public Call<String> getTeamBasicInfo(String teamId){
         HashMap<String,String> params=new HashMap<>();
         params.put("team_id", teamId);
-        return ApiClient.requestCall("FBTeam",
+        return ApiClient.request("FBTeam",
                 "BasicInfo",
                 params,
                 BasicInfoBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<BasicInfoBean>() {
                     // The dialog is hidden before the data is shown, on every reply path.
                     @Override
@@ -45,13 +45,13 @@ public class TeamInfoApi {
                     // In all three methods, failure hides the dialog and logs msg. returnCode is
                     // dropped and the view gets no error call.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -63,11 +63,11 @@ public class TeamInfoApi {
     public Call<String> getRankInfo(String teamId){
         HashMap<String,String> param=new HashMap<>();
         param.put("team_id", teamId);
-        return ApiClient.requestCall("FBTeam",
+        return ApiClient.request("FBTeam",
                 "Info",
                 param,
                 RankInfoBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RankInfoBean>() {
                     @Override
                     public void onSuccess(RankInfoBean rankBaseInfoBean) {
@@ -76,13 +76,13 @@ public class TeamInfoApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -95,11 +95,11 @@ public class TeamInfoApi {
     public Call<String> getMatchEventInfo(String matchEventId){
         HashMap<String,String> param=new HashMap<>();
         param.put("matchevent_id", matchEventId);
-        return ApiClient.requestCall("FBSeason",
+        return ApiClient.request("FBSeason",
                 "MatcheventInfo",
                 param,
                 MatchEventInfoBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<MatchEventInfoBean>() {
                     @Override
                     public void onSuccess(MatchEventInfoBean rankBaseInfoBean) {
@@ -108,13 +108,13 @@ public class TeamInfoApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.RankLineupBean;
@@ -30,7 +30,7 @@ public class TeamLineupApi {
                 "Lineup",
                 param,
                 RankLineupBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RankLineupBean>() {
                     @Override
                     public void onSuccess(RankLineupBean rankLineupBean) {
@@ -40,13 +40,13 @@ public class TeamLineupApi {
 
                     // Failure is logged only; the lineup view is not told that loading failed.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

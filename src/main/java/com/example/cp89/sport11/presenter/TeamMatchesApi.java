@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.RankMatchBean;
@@ -30,7 +30,7 @@ public class TeamMatchesApi {
                 "Matches",
                 param,
                 RankMatchBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<RankMatchBean>() {
                     @Override
                     public void onSuccess(RankMatchBean rankMatchBean) {
@@ -40,13 +40,13 @@ public class TeamMatchesApi {
 
                     // Failure only logs msg, and the view gets no error call.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 },null);

@@ -28,7 +28,7 @@ public class TeamStatRequest {
         params.put("matchevent_id", matchevent_id);
         params.put("season_id", season_id);
         ApiClient.request("FBSeason", "TeamStat", params, BestTeamTypeBean.class,
-                view.initSoundPool(), new ApiCallback<BestTeamTypeBean>() {
+                view.getHostActivity(), new ApiCallback<BestTeamTypeBean>() {
                     @Override
                     public void onSuccess(BestTeamTypeBean result) {
                         view.hideLoadingDialog();

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.bean.FollowBean;
@@ -32,7 +32,7 @@ public class UserApi {
                 "Detail",
                 param,
                 UserDetailBean.class ,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<UserDetailBean>() {
                     @Override
                     public void onSuccess(UserDetailBean mapUserDetail) {
@@ -43,13 +43,13 @@ public class UserApi {
                     // Failure only logs msg. returnCode is ignored and the view gets no error
                     // call, so it keeps its previous content.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -66,7 +66,7 @@ public class UserApi {
                 "FollowOn",
                 param,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {
@@ -75,13 +75,13 @@ public class UserApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);
@@ -94,7 +94,7 @@ public class UserApi {
                 "FollowOff",
                 param,
                 FollowBean.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<FollowBean>() {
                     @Override
                     public void onSuccess(FollowBean followBean) {
@@ -103,13 +103,13 @@ public class UserApi {
                     }
 
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.LoginBean;
@@ -35,7 +35,7 @@ public class UserApi2 {
         paramMaps.put("validateCode", imgCode);
         paramMaps.put("isApp", "true");
         ApiClient.request("User", "Login", paramMaps, LoginBean.class,
-                view.initSoundPool(), new ApiCallback<LoginBean>() {
+                view.getHostActivity(), new ApiCallback<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean data) {
                         view.hideLoadingDialog();
@@ -46,7 +46,7 @@ public class UserApi2 {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class UserApi2 {
             e.printStackTrace();
         }
         ApiClient.request("User", "Login", paramMaps, LoginBean.class,
-                view.initSoundPool(), new ApiCallback<LoginBean>() {
+                view.getHostActivity(), new ApiCallback<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean data) {
                         view.hideLoadingDialog();
@@ -92,7 +92,7 @@ public class UserApi2 {
                         view.releaseSoundPool();
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class UserApi2 {
     public void getUserInfo() {
         HashMap<String, String> paramMaps = new HashMap<>();
         ApiClient.request("User", "UserInfo", paramMaps, UserInfoBean.class,
-                view.initSoundPool(), new ApiCallback<UserInfoBean>() {
+                view.getHostActivity(), new ApiCallback<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean data) {
                         view.hideLoadingDialog();
@@ -130,7 +130,7 @@ public class UserApi2 {
                     public void onError(int errorCode, String msg) {
                         view.hideLoadingDialog();
                         view.showToast(msg);
-                        Logger.error(msg);
+                        a_2.error(msg);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.example.cp89.sport11.presenter;
 
-import com.common.log.Logger;
+import com.c.a.a_2;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.callback.ToastContract;
@@ -25,7 +25,7 @@ public class UserRealNameApi {
                 "RealName",
                 param,
                 String.class,
-                view.initSoundPool(),
+                view.getHostActivity(),
                 new ApiCallback<String>() {
                     // The server reply is plain text, passed straight to showMessage.
                     @Override
@@ -36,14 +36,14 @@ public class UserRealNameApi {
 
                     // On failure the message is only logged, so the user sees no text.
                     @Override
-                    public void onFailure(int returnCode, String msg) {
+                    public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
-                        Logger.log(msg);
+                        a_2.log(msg);
 
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
                 }, null);

@@ -34,7 +34,7 @@ public class UserRequest {
         params.put("validateCode", validate);
         params.put("nickname", nickname);
         ApiClient.request("User", "Register", params, LoginBean.class,
-                view.initSoundPool(), new ApiCallback<LoginBean>() {
+                view.getHostActivity(), new ApiCallback<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean result) {
                         view.hideLoadingDialog();
@@ -77,7 +77,7 @@ public class UserRequest {
             e.printStackTrace();
         }
         ApiClient.request("User", "Register", params, LoginBean.class,
-                view.initSoundPool(), new ApiCallback<LoginBean>() {
+                view.getHostActivity(), new ApiCallback<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean result) {
                         view.hideLoadingDialog();
@@ -116,7 +116,7 @@ public class UserRequest {
      */
     public void loadUserInfo() {
         HashMap<String, String> params = new HashMap<>();
-        ApiClient.request("User", "UserInfo", params, UserInfoBean.class, view.initSoundPool(), new ApiCallback<UserInfoBean>() {
+        ApiClient.request("User", "UserInfo", params, UserInfoBean.class, view.getHostActivity(), new ApiCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean result) {
                 view.hideLoadingDialog();

@@ -5,6 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.example.cp89.sport11.R;
 
 /**
@@ -15,36 +20,36 @@ public class ImageLoader {
      * 根据 url 加载图片
      */
     public static void loadImage(Context context, String url, int imageHeight, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(new com.bumptech.glide.f.d()
-                .f()
-                .a(imageHeight)
-                .b(imageHeight)
-                .h())
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                .centerCrop()
+                .placeholder(imageHeight)
+                .error(imageHeight)
+                .dontAnimate())
+                .into(imageView);
     }
 
     /**
      * 根据 url 加载图片
      */
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(new com.bumptech.glide.f.d()
-                        .f().a(R.color.weak_color_light).b(R.color.weak_color_light)
-                        .h())
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                        .centerCrop().placeholder(R.color.weak_color_light).error(R.color.weak_color_light)
+                        .dontAnimate())
+                .into(imageView);
     }
 
 
     public static void loadImageSkipMemoryCache(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(new com.bumptech.glide.f.d()
-                        .f().a(R.color.weak_color_light).b(R.color.weak_color_light).b(com.bumptech.glide.c.b.h.b).a(true)
-                        .h())
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                        .centerCrop().placeholder(R.color.weak_color_light).error(R.color.weak_color_light).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                        .dontAnimate())
+                .into(imageView);
     }
 
     public static void loadImageWithError(Context context, String url, int imageHeight, ImageView input) {
@@ -53,10 +58,10 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
 
-        com.bumptech.glide.c_2.b(context).a(url)
-                .a(new com.bumptech.glide.f.d().b(com.bumptech.glide.c.b.h.a).a(imageHeight).b(imageHeight))
-                .a(0.5f)
-                .a(input);
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(imageHeight).error(imageHeight))
+                .thumbnail(0.5f)
+                .into(input);
     }
 
     public static void loadImageResized(Context context, String url, int imageHeight, ImageView input) {
@@ -64,13 +69,13 @@ public class ImageLoader {
         if (input == null) {
             throw new IllegalArgumentException("argument error");
         }
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(new com.bumptech.glide.f.d()
-                        .f().b(com.bumptech.glide.c.b.h.a).a(imageHeight).b(imageHeight)
-                        .h()).a(new com.bumptech.glide.f.a.f<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                        .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(imageHeight).error(imageHeight)
+                        .dontAnimate()).into(new SimpleTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
-            public void a(Drawable resource, com.bumptech.glide.f.b.b_2<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 // The view is resized to screen width, with height scaled by the image's aspect
                 // ratio. For example, a 400x300 image on a 1080px screen gives 1080*300/400 = 810.
                 // A zero intrinsic width throws ArithmeticException.
@@ -95,54 +100,54 @@ public class ImageLoader {
      * created per call.
      */
     public static void loadTrophyImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(new com.bumptech.glide.f.d()
-                        .f()
-                        .a(new ImageTransformation(context))
-                        .a(R.mipmap.icon_trophy_default)
-                        .b(R.mipmap.icon_trophy_default)
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .transform(new ImageTransformation(context))
+                        .placeholder(R.mipmap.icon_trophy_default)
+                        .error(R.mipmap.icon_trophy_default)
                 )
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
      * Same as loadTrophyImage with two extra cache-related options chained.
      */
     public static void loadTrophyImageSkipCache(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context).a(url).a(new com.bumptech.glide.f.d()
-                        .f()
-                        .a(new ImageTransformation(context))
-                        .a(R.mipmap.icon_trophy_default)
-                        .b(R.mipmap.icon_trophy_default)
-                        .a(true)
-                        .b(com.bumptech.glide.c.b.h.b)
+        Glide.with(context).load(url).apply(new RequestOptions()
+                        .centerCrop()
+                        .transform(new ImageTransformation(context))
+                        .placeholder(R.mipmap.icon_trophy_default)
+                        .error(R.mipmap.icon_trophy_default)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadTrophyImageResized(Context context, String url, int h, ImageView imageView) {
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(new com.bumptech.glide.f.d()
-                        .f()
-                        .a(new ImageTransformation(context))
-                        .a(h)
-                        .b(h)
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .transform(new ImageTransformation(context))
+                        .placeholder(h)
+                        .error(h)
                 )
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadImageWithDefaultOptions(Context context, String url, ImageView imageView) {
         // The options are set on the request manager before the url, unlike the other methods,
         // which apply them per request.
-        com.bumptech.glide.c_2.b(context)
-                .b(
-                        new com.bumptech.glide.f.d()
-                                .a(3000000L)
-                                .f()
+        Glide.with(context)
+                .applyDefaultRequestOptions(
+                        new RequestOptions()
+                                .frame(3000000L)
+                                .centerCrop()
                 )
-                .a(url)
-                .a(imageView);
+                .load(url)
+                .into(imageView);
     }
 }

@@ -12,6 +12,15 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public class ImageUploader {
     /**
      * Values passed in the "type" form field.
@@ -35,34 +44,34 @@ public class ImageUploader {
 
         File file = new File(filePath);
 
-        b.w multiPartBody = new b.w.a_2()
-                .a(b.w.e)
-                .a("file", file.getName(), b.ab.create(b.v.b("image/*"), file))
-                .a("imagetype", "multipart/form-data")
-                .a("type", type)
-                .a("value", "binary")
-                .a();
+        MultipartBody multiPartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
+                .addFormDataPart("imagetype", "multipart/form-data")
+                .addFormDataPart("type", type)
+                .addFormDataPart("value", "binary")
+                .build();
         // An empty token still sends an Authorization header with an empty value.
         String token = PrefsHelper.getInstance(ContextHolder.getAppContext()).getString("token");
-        b.aa request = new b.aa.a_2()
-                .a(uploadUrl)
-                .b("Authorization", TextUtils.isEmpty(token) ? "" : "Bearer " + token)
-                .a(multiPartBody)
-                .a();
+        Request request = new Request.Builder()
+                .url(uploadUrl)
+                .addHeader("Authorization", TextUtils.isEmpty(token) ? "" : "Bearer " + token)
+                .post(multiPartBody)
+                .build();
 
-        b.x client = new b.x.a_2().a();
-        client.a(request).a(new b.f() {
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(b.e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 String msg = e.getMessage();
                 callback.onError(1, msg);
                 Log.i("result", msg);
             }
 
             @Override
-            public void onResponse(b.e call, b.ac response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    int statusCode = response.c();
+                    int statusCode = response.code();
 
                     // Any status other than 200 reports that status with a generic message, and
                     // the body is not read.
@@ -73,7 +82,7 @@ public class ImageUploader {
                         return;
                     }
 
-                    final String result = response.h().string();
+                    final String result = response.body().string();
                     final ImageUploadBean model = JsonUtils.parseObject(result, ImageUploadBean.class);
                     activity.runOnUiThread(() -> {
                         // Only code 1 counts as success and passes the file name on. Any other
@@ -87,7 +96,7 @@ public class ImageUploader {
                         }
                     });
                 } catch (Exception e) {
-                    com.c.a.a_2.a(response.h());
+                    com.c.a.a_2.a(response.body());
                     // Any exception while reading or parsing the response maps to code -1000.
                     activity.runOnUiThread(() -> {
                         if (callback != null) {

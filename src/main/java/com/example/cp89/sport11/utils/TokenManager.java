@@ -25,7 +25,7 @@ public class TokenManager {
     }
 
     private String readSecure(Context context, String key) {
-        String data = PrefsUtils.getString(key, context);
+        String data = PrefsHelper.getInstance(context).getString(key);
         if (StringUtils.isEmpty(data)) {
             return data;
         } else

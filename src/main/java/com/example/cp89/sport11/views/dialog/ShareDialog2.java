@@ -22,7 +22,7 @@ import com.example.cp89.sport11.utils.DisplayUtils;
 import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.LayoutDialog;
 import com.example.cp89.sport11.utils.ToastUtils;
-import com.logging.core.Logger;
+import com.c.a.a_2;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -167,7 +167,7 @@ public class ShareDialog2 {
                 WbSdk.install(ShareDialog2.this.activity, new AuthInfo(ShareDialog2.this.activity, "YOUR_WEIBO_APP_KEY", "http://www.sina.com", "email,direct_messages_read,direct_messages_write," +
                         "friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog," + "invitation_write"));
 
-                WeiboShareActivity.a(ShareDialog2.this.activity, JsonUtils.toJsonString(shareBean));
+                WeiboShareActivity.start(ShareDialog2.this.activity, JsonUtils.toJsonString(shareBean));
 
                 dialog.dismiss();
             }
@@ -200,14 +200,14 @@ public class ShareDialog2 {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 ToastUtils.showToast(msg);
-                Logger.error(msg);
+                a_2.error(msg);
             }
         }, null);
     }

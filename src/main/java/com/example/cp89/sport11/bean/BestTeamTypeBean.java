@@ -1,0 +1,105 @@
+package com.example.cp89.sport11.bean;
+
+import java.util.List;
+
+public class BestTeamTypeBean {
+
+    private List<DataBeanX> data;
+    private String team_logo_prefix;
+
+    public List<DataBeanX> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBeanX> data) {
+        this.data = data;
+    }
+
+    public String getTeam_logo_prefix() {
+        return team_logo_prefix;
+    }
+
+    public void setTeam_logo_prefix(String team_logo_prefix) {
+        this.team_logo_prefix = team_logo_prefix;
+    }
+
+    public static class DataBeanX {
+
+        private String name;
+        private boolean select;
+        private List<DataBean> data;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+
+            private String rank;
+            private String name;
+            private String num;
+            private String logo;
+            private String id;
+
+            public String getRank() {
+                return rank;
+            }
+
+            public void setRank(String rank) {
+                this.rank = rank;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
+            }
+
+            public String getLogo() {
+                return logo;
+            }
+
+            public void setLogo(String logo) {
+                this.logo = logo;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for Umeng analytics' MobclickAgent (com.umeng.analytics); analytics are not sent.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+}
