@@ -9,11 +9,10 @@ public class TokenManager {
     }
 
     /**
-     * The first non-null value read is kept for the life of the instance, so later changes to the
-     * stored token are not seen. A null result is read again on the next call.
+     * Reads the stored token on every call, so a login or logout is seen by the next request.
      */
     public synchronized String getToken(Context context) {
-        if (token == null) {
+        {
             try {
                 token = readSecure(context, "token");
             } catch (Exception e) {

@@ -46,7 +46,7 @@ public final class StubServer {
 
     private final int port;
     private final String key;
-    private final Store store;
+    private volatile Store store;
     private final Map<String, Req.Handler> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -74,6 +74,11 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Starts over from the seed, as tests do before each test. */
+    public void reset() {
+        store = new Store(baseUrl(), Store.loadSeed());
     }
 
     public synchronized StubServer start() throws IOException {
