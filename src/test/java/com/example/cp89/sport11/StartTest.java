@@ -17,15 +17,23 @@ public class StartTest extends AppTestBase {
     public void launcherAgreementThenMainScreenWithTabsAndMatches() {
         SplashActivity splash = launch(SplashActivity.class);
         waitUntil("agreement dialog", () -> Screen.dialog() != null);
-        System.out.println(Screen.texts(Screen.dialog().getWindow().getDecorView()));
         Screen.findText(Screen.dialog().getWindow().getDecorView(), "同意").performClick();
         waitUntil("main screen started",
                 () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity main = launch(MainActivity.class, nextStarted(MainActivity.class));
         waitUntil("tabs", () -> main.tabController != null);
         waitUntil("matches", () -> Screen.texts(main).size() > 10);
-        System.out.println(Screen.texts(main));
         assertEquals(4, main.tabController.getItemCount());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerRetriesThenShowsTheErrorDialog() {
+        server.stop();
+        server = null;
+        launch(SplashActivity.class);
+        waitUntil("error dialog", () -> Screen.dialog() != null);
+        java.util.List<String> texts = Screen.texts(Screen.dialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("重试") && texts.contains("退出程序"));
     }
 }
