@@ -4,7 +4,7 @@
 # library, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/aar-classes $T/generated-sources/r
 mkdir -p $T/aar $T/aar-classes $T/classes $T/test-classes $T/generated-sources/r $T/native $T/assets
@@ -50,7 +50,7 @@ fi
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
-android_merged_assets=$PWD/$T/assets
+android_resource_apk=$(readlink -f $T/resources.ap_)
+android_merged_assets=$(readlink -f $T/assets)
 android_custom_package=com.example.cp89.sport11
 PROPS

@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
+import com.example.cp89.sport11.application.MyApplication;
+import com.example.cp89.sport11.bean.UserInfoBean;
+import com.example.cp89.sport11.utils.PrefsHelper;
+import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.host.Screen;
 import com.example.cp89.sport11.server.StubServer;
 
@@ -17,9 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-/** Runs each test against the server stand-in, started once and given a fresh store per test. */
+/**
+ * Runs each test against the server stand-in (port: system property sport11.server.port), started
+ * once and given a fresh store per test; the app's ApiClient is pointed at it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
@@ -31,7 +40,24 @@ public abstract class AppTestBase {
             server = new StubServer().start();
         }
         server.reset();
-        ApiClient.reset();
+        ApiClient.setBaseUrl(server.baseUrl());
+        MyApplication.getInstance().baseUrl = server.baseUrl();
+    }
+
+    /** Logs a seed user in as LoginActivity leaves it: the token stored, the user info saved. */
+    protected static void loginAs(String userName) {
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
+                .putString("token", server.store().tokenFor(userName));
+        final UserInfoBean[] info = new UserInfoBean[1];
+        ApiClient.request("User", "UserInfo", new HashMap<String, String>(), UserInfoBean.class, null,
+                new ApiCallback<UserInfoBean>() {
+                    @Override
+                    public void onSuccess(UserInfoBean data) {
+                        info[0] = data;
+                    }
+                }, null);
+        waitUntil("user info", () -> info[0] != null);
+        UserManager.getInstance().saveUserInfo(info[0]);
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {

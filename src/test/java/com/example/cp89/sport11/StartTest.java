@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.example.cp89.sport11.activity.MainActivity;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.activity.SplashActivity;
 import com.example.cp89.sport11.host.Screen;
 
@@ -15,6 +16,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void launcherAgreementThenMainScreenWithTabsAndMatches() {
+        ApiClient.reset();
         SplashActivity splash = launch(SplashActivity.class);
         waitUntil("agreement dialog", () -> Screen.dialog() != null);
         Screen.findText(Screen.dialog().getWindow().getDecorView(), "同意").performClick();
