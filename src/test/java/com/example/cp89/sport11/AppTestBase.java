@@ -14,6 +14,7 @@ import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.host.Screen;
 import com.example.cp89.sport11.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,15 @@ public abstract class AppTestBase {
                 }, null);
         waitUntil("user info", () -> info[0] != null);
         UserManager.getInstance().saveUserInfo(info[0]);
+    }
+
+    /**
+     * Runs what the test left on the main looper; ButterKnife's click listeners stay disabled
+     * until the task they post after a click has run.
+     */
+    @After
+    public void runMainLooper() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {

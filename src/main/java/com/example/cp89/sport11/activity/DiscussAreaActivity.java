@@ -417,7 +417,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                 int num = (commentAdapter.getItem(selectedPosition)).getThumbUp();
                 (commentAdapter.getItem(selectedPosition)).setThumbUp(num - 1);
             }
-            commentAdapter.notifyItemChanged(selectedPosition);
+            commentAdapter.notifyItemChanged(selectedPosition + 1); // row 0 is the talk header
         }
     }
 
@@ -460,8 +460,8 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
     @Override
     public void showWarning(String message) {
         commentAdapter.getData().remove(selectedPosition);
-        commentAdapter.notifyItemRemoved(selectedPosition);
-        (commentAdapter).notifyItemChanged(selectedPosition, commentAdapter.getItemCount() - selectedPosition);
+        commentAdapter.notifyItemRemoved(selectedPosition + 1); // row 0 is the talk header
+        (commentAdapter).notifyItemChanged(selectedPosition + 1, commentAdapter.getItemCount() - selectedPosition);
         // The reply count never drops below zero, even if the local count is already 0.
         talkDetail.setReply((talkDetail.getReply() > 0) ? talkDetail.getReply() - 1 : 0);
         mTvReply.setText(talkDetail.getReply() == 0 ? "" : talkDetail.getReply() + "");

@@ -451,7 +451,8 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                 int count = adapter.getItem(clickedPosition).getThumbUp();
                 adapter.getItem(clickedPosition).setThumbUp(count - 1);
             }
-            adapter.notifyItemChanged(clickedPosition);
+            // The header holds row 0, so comment n is row n + 1.
+            adapter.notifyItemChanged(clickedPosition + 1);
         }
     }
 
@@ -459,8 +460,8 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
     public void showWarning(String msg) {
         // Removes the deleted comment at clickedPosition without reloading the list.
         adapter.getData().remove(clickedPosition);
-        adapter.notifyItemRemoved(clickedPosition);
-        adapter.notifyItemChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
+        adapter.notifyItemRemoved(clickedPosition + 1);
+        adapter.notifyItemChanged(clickedPosition + 1, adapter.getItemCount() - clickedPosition);
         showToast(msg);
         // The reply count never goes below 0.
         newsDetail.setReply(newsDetail.getReply() > 0 ? newsDetail.getReply() - 1 : 0);

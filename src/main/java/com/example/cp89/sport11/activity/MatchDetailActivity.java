@@ -587,9 +587,9 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
             iv_collect.setImageDrawable(activity.getResources().getDrawable(R.mipmap.collect_n));
         }
         tvTitle.setText(getString(R.string.format_date, bean.getEvents_name(), "比赛时间：" + bean.getMatch_time()));
-        tvLiveTv.setVisibility("1".equals(bean.getVideo()) ? View.VISIBLE : View.GONE);
+        tvLiveTv.setVisibility("1".equals(bean.getVideo()) && UserManager.getInstance().isShowRecommend() ? View.VISIBLE : View.GONE);
         tvLiveAnimation.setVisibility("1".equals(bean.getAnimation()) ? View.VISIBLE : View.GONE);
-        llLive.setVisibility("1".equals(bean.getVideo()) || "1".equals(bean.getAnimation()) ? View.VISIBLE : View.GONE);
+        llLive.setVisibility(tvLiveTv.getVisibility() == View.GONE && tvLiveAnimation.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
         tvBifen.setText(bean.getHome().getScore() + " - " + bean.getAway().getScore());
         tvHomeTitle.setText(bean.getHome().getName());
         tvAwayTitle.setText(bean.getAway().getName());

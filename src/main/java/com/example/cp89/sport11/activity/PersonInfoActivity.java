@@ -109,6 +109,8 @@ public class PersonInfoActivity extends BaseActivity implements UserDetailContra
         // every tab and to the detail request.
         userId = getIntent().getStringExtra(idExtraKey);
         String[] tabsName = MyApplication.getInstance().getResources().getStringArray(R.array.record_tabs_name);
+        // The first title, invitations, names a tab of the own records only (RecordActivity).
+        tabsName = java.util.Arrays.copyOfRange(tabsName, 1, tabsName.length);
         List<String> titelLists = new ArrayList<>();
         fragments = new ArrayList<>();
         // Only indices 0 to 3 get a fragment, but every name gets a title. The tab array should

@@ -165,7 +165,8 @@ public class RatioChangeActivity extends BaseActivity implements LiveOddsListCon
 
     @Override
     public void showLiveOdds(List<MatchDetailIndexBean.LiveOddsBean> liveOddsBeen) {
-        // Appends to liveOddsList, the list given to contentAdapter in initViews().
+        // Replaces the rows of liveOddsList, the list given to contentAdapter in initViews().
+        liveOddsList.clear();
         liveOddsList.addAll(liveOddsBeen);
         contentAdapter.notifyDataSetChanged();
     }

@@ -124,7 +124,7 @@ public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContr
         recyclerViewTitle.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewContent.setItemAnimator(new DefaultItemAnimator());
         recyclerViewContent.setLayoutManager(new LinearLayoutManager(context));
-        // Both adapters are built on this activity's own lists, so the callbacks only add to those
+        // Both adapters are built on this activity's own lists, so the callbacks only fill those
         // lists and notify.
         contentAdapter = new RatioChangeAdapter(liveOddsList);
         titleAdapter = new IndexTitleAdapter(indexList);
@@ -171,6 +171,7 @@ public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContr
 
     @Override
     public void showLiveOdds(List<MatchDetailIndexBean.LiveOddsBean> list) {
+        liveOddsList.clear();
         liveOddsList.addAll(list);
         contentAdapter.notifyDataSetChanged();
     }

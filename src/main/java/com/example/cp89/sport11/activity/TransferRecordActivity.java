@@ -11,14 +11,19 @@ import com.example.cp89.sport11.fragment.TransferRecordFragment;
 import com.example.cp89.sport11.views.NormalTitleBar;
 
 /**
- * Hosts TransferRecordFragment under a title bar. Type 0 lists transfers in, 1 transfers out.
+ * Hosts TransferRecordFragment under a title bar. Type 0 lists transfers in, 1 transfers out, of
+ * the team shown by the starting RankDtActivity.
  */
 public class TransferRecordActivity extends BaseActivity {
     private static final String EXTRA_TYPE = "type";
+    private static final String EXTRA_TEAM_ID = "team_id";
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, TransferRecordActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
+        if (context instanceof RankDtActivity) {
+            intent.putExtra(EXTRA_TEAM_ID, ((RankDtActivity) context).getMatchEventId());
+        }
         context.startActivity(intent);
     }
 
@@ -39,5 +44,13 @@ public class TransferRecordActivity extends BaseActivity {
         // load. replace swaps out a fragment restored after recreation.
         fragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+    }
+
+    public int getType() {
+        return getIntent().getIntExtra(EXTRA_TYPE, 0);
+    }
+
+    public String getTeamId() {
+        return getIntent().getStringExtra(EXTRA_TEAM_ID);
     }
 }

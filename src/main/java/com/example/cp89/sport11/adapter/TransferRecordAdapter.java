@@ -1,11 +1,14 @@
 package com.example.cp89.sport11.adapter;
 
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.bean.AllMatchBean;
+import com.example.cp89.sport11.utils.CommonUtils;
+import com.example.cp89.sport11.utils.ImageLoader;
 
 import java.util.List;
 
@@ -25,6 +28,9 @@ public class TransferRecordAdapter extends BaseQuickAdapter {
 
 
     protected void convertRecord(BaseViewHolder helper, final AllMatchBean.ChildBean item) {
+        helper.setText(R.id.tv_name, item.getName());
+        ImageLoader.loadImage(mContext, CommonUtils.getSysConfig(mContext).getPlayer_logo_prefix() + item.getLogo(),
+                R.mipmap.wait_bg, (ImageView) helper.getView(R.id.iv_logo));
     }
 
 }

@@ -25,6 +25,12 @@ public class PlayerStatsBean {
         this.events_name = events_name;
     }
 
+    /** The season picker shows its entries by this text. */
+    @Override
+    public String toString() {
+        return events_name;
+    }
+
     public static class SeasonsBean {
 
         private String season;
@@ -36,6 +42,11 @@ public class PlayerStatsBean {
 
         public void setSeason(String season) {
             this.season = season;
+        }
+
+        @Override
+        public String toString() {
+            return season;
         }
 
         public StatsBean getStats() {

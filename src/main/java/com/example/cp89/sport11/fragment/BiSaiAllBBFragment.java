@@ -216,6 +216,7 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
         // cleared once showTime reaches 5000. With showTime at 0 when flagged, the first update
         // sets 5000 and the next clears the flag, so the highlight lasts one more update.
         for (int i = 0; i < matchList.size(); i++) {
+            if (matchList.get(i).isAdImage()) continue;
             if (matchList.get(i).getHome().isHomeAddScore()) {
                 if (matchList.get(i).getHome().getShowTime() >= 5000) {
                     matchList.get(i).getHome().setHomeAddScore(false);

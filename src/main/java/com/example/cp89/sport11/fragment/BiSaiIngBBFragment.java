@@ -187,6 +187,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
         // then clears the flag. Starting from 0, the first update sets 5000 and the second clears
         // the home flag.
         for(int i=0; i<matchList.size(); i++){
+            if(matchList.get(i).isAdImage()) continue;
             if(matchList.get(i).getHome().isHomeAddScore()){
                 if(matchList.get(i).getHome().getShowTime() >= 5000){
                     matchList.get(i).getHome().setHomeAddScore(false);

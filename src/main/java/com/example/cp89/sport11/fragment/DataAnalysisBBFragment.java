@@ -171,8 +171,8 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
         // The image loads and layout managers in initRecyclerViews use this activity, so it has to
         // be set first.
         activity = getActivity();
-        // The upgrade list is requested before the analysis fetch. showMatchAnalysisBB checks only
-        // the entries that have arrived by the time it runs.
+        // The analysis is fetched once the upgrade list request is done, so showMatchAnalysisBB
+        // sees its entries.
         loadUpgradeConfig();
         initRecyclerViews();
         initPresenter();
@@ -209,12 +209,10 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
     }
 
     /**
-     * Two independent requests are made. Their results arrive through showMatchAnalysisBB and
-     * showVoteDetail, in no fixed order.
+     * The vote detail is requested here; the analysis follows the upgrade list (loadUpgradeConfig).
      */
     private void initPresenter() {
         presenter = new BasketballMatchApi(this);
-        presenter.getMatchAnalysis(matchId);
         presenter.getVoteDetail(matchId);
     }
 
@@ -278,6 +276,11 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
             @Override
             public void onStart() {
 
+            }
+
+            @Override
+            public void onComplete() {
+                presenter.getMatchAnalysis(matchId);
             }
         }, null);
     }

@@ -322,7 +322,7 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
         unbinder = ButterKnife.bind(this, view);
         activity = this.getActivity();
 
-        // The upgrade request is sent before the analysis request, and showMatchAnalysis checks
+        // The analysis is requested when the upgrade request is done, and showMatchAnalysis checks
         // its result.
         loadUpgradeConfig();
 
@@ -392,7 +392,6 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
 
     private void initPresenter() {
         presenter = new FootballMatchApi(this);
-        presenter.getMatchAnalysis(matchId);
         presenter.getVoteDetail(matchId);
     }
 
@@ -461,6 +460,7 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
 
             @Override
             public void onComplete() {
+                presenter.getMatchAnalysis(matchId);
             }
         };
         ApiClient.request("FBMatch",

@@ -94,11 +94,10 @@ public class IntelligenceBBFragment extends BaseFragment implements MatchIntelli
         View view = inflater.inflate(R.layout.fragment_information, container, false);
         unbinder = ButterKnife.bind(this, view);
         activity = getActivity();
-        // The upgrade config request starts before the intelligence request. showMatchIntelligence
-        // searches upgradeApps, which is filled only by this request's success callback.
+        // The intelligence request starts once the upgrade config request is done.
+        // showMatchIntelligence searches upgradeApps, which is filled only by its success callback.
         loadUpgradeConfig();
         initViews();
-        loadData();
         return view;
     }
 
@@ -207,6 +206,7 @@ public class IntelligenceBBFragment extends BaseFragment implements MatchIntelli
 
             @Override
             public void onComplete() {
+                loadData();
             }
 
             @Override

@@ -120,12 +120,11 @@ public class IntelligenceFragment extends BaseFragment implements MatchIntellige
         binder = ButterKnife.bind(this, view);
         activity = getActivity();
 
-        // Both requests are asynchronous. showMatchIntelligence reads upgradeList when it runs, so
-        // the upgrade notice appears only if this reply came first.
+        // The intelligence is requested once the upgrade reply is in, because
+        // showMatchIntelligence reads upgradeList when it runs.
         loadUpgradeConfig();
         // The adapters must exist before loadIntelligence, because its callback notifies them.
         setupRecyclerViews();
-        loadIntelligence();
         return view;
     }
 
@@ -269,7 +268,7 @@ public class IntelligenceFragment extends BaseFragment implements MatchIntellige
 
             @Override
             public void onComplete() {
-
+                loadIntelligence();
             }
         }, null);
 

@@ -170,7 +170,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
 
         for (int i = 0; i < stages.size(); i++) {
             MatchStagesBean.DataBean stage = stages.get(i);
-            if (stage.getId() == data.getCur_stage_id()) {
+            if (TextUtils.equals(stage.getId(), data.getCur_stage_id())) {
                 stageIndex = i;
                 if (stages.get(stageIndex).getChildren().size() > 0) {
                     // Rounds are counted from the end. For example, with 5 rounds, cur_round 1

@@ -125,7 +125,7 @@ public class MatchRecommendFragment extends BaseFragment implements MatchRecomme
 
             @Override
             public void onComplete() {
-
+                refreshMatches();
             }
         }, null);
 
@@ -169,7 +169,7 @@ public class MatchRecommendFragment extends BaseFragment implements MatchRecomme
     @Override
     public void showMatchRecommend(MatchRecommendBean recommend) {
         // Decided when recommendations arrive. If the config response hasn't come yet, the index
-        // is -1 and the plain list is shown.
+        // is -1 and the plain list is shown until the reload that follows that response.
         recommandIndex = findUpgradeIndex("recommand");
 
         if (recommandIndex == -1) {

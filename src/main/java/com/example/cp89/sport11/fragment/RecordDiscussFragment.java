@@ -230,7 +230,7 @@ public class RecordDiscussFragment extends BaseFragment
     public void onForumEvent(ForumEventBus event){
         if(event.isDiscussRefresh()){
             pageNum = 1;
-            presenter.loadMyComments(pageNum, 10, UserManager.getInstance().getUserInfo().getUserId()+"");
+            presenter.loadMyComments(pageNum, 10, talkId);
         }
     }
 

@@ -14,10 +14,16 @@ import butterknife.Unbinder;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.TransferRecordActivity;
 import com.example.cp89.sport11.adapter.TransferRecordAdapter;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.base.LazyFragment;
 import com.example.cp89.sport11.bean.AllMatchBean;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * The list is set up in onCreateView, but items are only added when LazyFragment calls onLazyLoad.
@@ -62,16 +68,23 @@ public class TransferRecordFragment extends LazyFragment {
     }
 
     private void loadData() {
-        // fills the list with empty placeholder items
-        ArrayList<AllMatchBean.ChildBean> childBeans = new ArrayList<>();
+        // One row per player who moved into (type 0) or out of (type 1) the team.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("team_id", activity.getTeamId());
+        params.put("type", activity.getType() + "");
+        ApiClient.request("FBTeam", "Transfers", params, new TypeToken<List<AllMatchBean.ChildBean>>() {
+        }.getType(), activity, new ApiCallback<ArrayList<AllMatchBean.ChildBean>>() {
+            @Override
+            public void onSuccess(ArrayList<AllMatchBean.ChildBean> childBeans) {
+                adapter.setNewData(childBeans);
+                adapter.notifyDataSetChanged();
+            }
 
-        // This always adds 15 default ChildBean objects with no fields set.
-        for (int i = 0; i < 15; i++) {
-            childBeans.add(new AllMatchBean.ChildBean());
-        }
-
-        adapter.setNewData(childBeans);
-        adapter.notifyDataSetChanged();
+            @Override
+            public void onError(int code, String msg) {
+                showToast(msg);
+            }
+        }, null);
     }
 
     @Override

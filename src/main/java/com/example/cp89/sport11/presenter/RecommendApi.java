@@ -71,10 +71,11 @@ public class RecommendApi {
                         view.showMessage(msg);
                     }
 
-                    // Failure logs msg only; the user gets no message that UseScore failed.
+                    // A refusal, such as too few points, is shown to the user.
                     @Override
                     public void onError(int returnCode, String msg) {
                         view.hideLoadingDialog();
+                        view.showToast(msg);
                         a_2.log(msg);
                     }
 

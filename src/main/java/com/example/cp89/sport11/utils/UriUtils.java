@@ -12,9 +12,9 @@ public class UriUtils {
     // 获取文件的输出Uri
     public static Uri getFileUri(Context context, File file) {
         String authority = context.getPackageName() + ".android7.fileprovider";
-        // Only API 24 to 27 gets a FileProvider Uri, whose authority must match the manifest
-        // provider. Others get a plain file Uri.
-        Uri photoUri = Build.VERSION.SDK_INT >= 28 ? Uri.fromFile(file) : Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, authority, file) : Uri.fromFile(file);
+        // API 24 and later gets a FileProvider Uri, whose authority must match the manifest
+        // provider. Older ones get a plain file Uri.
+        Uri photoUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, authority, file) : Uri.fromFile(file);
         return photoUri;
     }
 }

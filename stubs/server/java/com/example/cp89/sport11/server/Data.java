@@ -42,6 +42,7 @@ final class Data {
         routes.put("fbteam/matches", Data::teamMatches);
         routes.put("fbteam/playerstat", Data::teamPlayerStat);
         routes.put("fbteam/tablestage", Data::teamTableStages);
+        routes.put("fbteam/transfers", Data::teamTransfers);
         routes.put("fbteam/table", r -> table(r.store, stage(r, r.s("stage_id"))));
         routes.put("fbplayer/info", r -> J.obj("id", J.s(player(r), "id"), "name", J.s(player(r), "name"), "logo", J.s(player(r), "logo")));
         routes.put("fbplayer/basicinfo", Data::playerBasic);
@@ -59,6 +60,14 @@ final class Data {
 
     static JsonObject team(Req r) {
         JsonObject t = r.store.team(r.s("team_id"));
+        // FIFA ranking rows name national teams "fifa-<country>": known by their ranking alone.
+        String country = r.s("team_id").replaceFirst("^fifa-", "");
+        for (Map.Entry<String, JsonElement> e : J.o(J.o(r.store.db, "fifa"), "ranking").entrySet()) {
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                if (t == null && r.s("team_id").startsWith("fifa-") && x.getAsJsonArray().get(0).getAsString().equals(country))
+                    t = J.obj("id", r.s("team_id"), "sport", 1, "name", country, "logo", "country/" + country + ".png");
+            }
+        }
         if (t == null) throw Req.fail("球队不存在");
         return t;
     }
@@ -184,6 +193,8 @@ final class Data {
         JsonObject season = J.find(J.a(c, "seasons"), "id", sid);
         List<JsonObject> teams = teamsOf(s, c, sid);
         JsonObject champion = s.team(J.s(season, "champion"));
+        // A season still running has no champion of its own: the title holder is the latest one.
+        for (JsonObject o : J.list(J.a(c, "seasons"))) if (champion == null) champion = s.team(J.s(o, "champion"));
         JsonObject latest = null;
         for (JsonObject m : compMatches(s, J.s(c, "id"), sid)) if (J.i(m, "status") == 3) latest = m;
         JsonObject latestMatch = null;
@@ -198,7 +209,7 @@ final class Data {
         for (JsonObject t : teams) players += J.a(t, "squadIds").size();
         return J.obj("level", J.s(c, "level"), "team_num", String.valueOf(teams.size()), "player_num", String.valueOf(players),
                 "not_local_player_num", J.s(c, "not_local"), "market_value", J.s(c, "market_value"),
-                "champion_team", champion == null ? null : J.obj("id", J.s(champion, "id"), "name", J.s(champion, "name"), "logo", s.url(J.s(champion, "logo"))),
+                "champion_team", champion == null ? J.obj("id", "", "name", "", "logo", "") : J.obj("id", J.s(champion, "id"), "name", J.s(champion, "name"), "logo", s.url(J.s(champion, "logo"))),
                 "latest_match", latestMatch);
     }
 
@@ -341,7 +352,7 @@ final class Data {
         boolean played = J.i(m, "status") == 2 || J.i(m, "status") == 3;
         return J.obj("id", J.s(m, "id"), "match_time", Store.fmt(J.l(m, "start"), "yyyy-MM-dd HH:mm"), "status", J.s(m, "status"),
                 "home_name", J.s(h, "name"), "home_logo", J.s(h, "logo"), "away_name", J.s(a, "name"), "away_logo", J.s(a, "logo"),
-                "home_score", played ? String.valueOf(s.pair(m, "score")[0]) : "-", "away_score", played ? String.valueOf(s.pair(m, "score")[1]) : "-");
+                "home_score", played ? String.valueOf(s.pair(m, "score")[0]) : "0", "away_score", played ? String.valueOf(s.pair(m, "score")[1]) : "0");
     }
 
     static List<JsonObject> teamMatchList(Store s, String teamId) {
@@ -444,6 +455,22 @@ final class Data {
         return out;
     }
 
+    /** The players who moved into (type 0) or out of (type 1) the team, newest first. */
+    static JsonElement teamTransfers(Req r) {
+        JsonObject t = team(r);
+        String side = r.i("type", 0) == 1 ? "from" : "to";
+        List<JsonObject[]> moves = new ArrayList<>();
+        for (JsonObject p : J.list(J.a(r.store.db, "players"))) {
+            for (JsonObject tr : J.list(J.a(p, "transfers"))) {
+                if (J.s(tr, side).equals(J.s(t, "id")) || J.s(tr, side).equals(J.s(t, "name"))) moves.add(new JsonObject[]{p, tr});
+            }
+        }
+        Collections.sort(moves, (a, b) -> J.s(b[1], "time").compareTo(J.s(a[1], "time")));
+        JsonArray out = new JsonArray();
+        for (JsonObject[] m : moves) out.add(J.obj("id", J.s(m[0], "id"), "name", J.s(m[0], "name"), "logo", J.s(m[0], "logo")));
+        return out;
+    }
+
     // ------------------------------------------------------------------ players
 
     static JsonElement playerBasic(Req r) {
@@ -465,10 +492,10 @@ final class Data {
             honors.add(J.obj("name", J.s(c, "name"), "logo", s.url(J.s(c, "logo")), "seasons", seasons));
         }
         JsonArray transfers = new JsonArray();
-        int n = 0;
         for (JsonObject tr : J.list(J.a(p, "transfers"))) {
             JsonObject to = s.team(J.s(tr, "to"));
-            transfers.add(J.obj("id", id + "-tr" + (n++), "time", J.s(tr, "time"), "fee", J.s(tr, "fee"), "type", J.s(tr, "type"),
+            // The app opens a transfer row's id as a team.
+            transfers.add(J.obj("id", to == null ? "" : J.s(to, "id"), "time", J.s(tr, "time"), "fee", J.s(tr, "fee"), "type", J.s(tr, "type"),
                     "name", to == null ? J.s(tr, "to") : J.s(to, "name"), "logo", to == null ? "" : J.s(to, "logo")));
         }
         boolean fb = J.i(t, "sport") == 1;

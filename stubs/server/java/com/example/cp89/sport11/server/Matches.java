@@ -191,7 +191,7 @@ final class Matches {
             JsonObject c = s.comp(e.getKey());
             out.add(J.obj("events_id", e.getKey(), "events_name", J.s(c, "short"), "hot", J.i(c, "hot"), "jc", J.i(c, "jc"),
                     "bd", J.i(c, "bd"), "zc", J.i(c, "zc"), "yj", J.i(c, "yj"), "nba", J.i(c, "nba"), "classify", J.i(c, "sport"),
-                    "sort", sort++, "times", e.getValue()));
+                    "sort", sort++));
         }
         return out;
     }
@@ -370,7 +370,7 @@ final class Matches {
                     "player_name", J.s(e, "player_name"), "in_player_name", J.s(e, "in_player_name"), "out_player_name", J.s(e, "out_player_name")));
         }
         List<JsonObject> lines = J.list(J.a(m, "tlive"));
-        Collections.sort(lines, (a, b) -> Integer.compare(J.i(b, "minute"), J.i(a, "minute")));
+        Collections.sort(lines, (a, b) -> Integer.compare(J.i(a, "minute"), J.i(b, "minute")));
         JsonArray tlive = new JsonArray();
         for (JsonObject t : lines) tlive.add(J.obj("data", J.s(t, "data"), "position", J.i(t, "position"), "type", J.i(t, "type")));
         JsonArray stats = new JsonArray();

@@ -137,6 +137,15 @@ public final class StubServer {
                 send(ex, 200, "image/png", png(path, null));
             } else if (lower.startsWith("animation/")) {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><p>动画直播 " + path.substring(10) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if (lower.equals("agreement")) {
+                // The user agreement (type 1) or privacy policy (type 2) that WebUrlActivity shows.
+                JsonObject page;
+                synchronized (store) {
+                    page = store.config().getAsJsonObject("agreements").getAsJsonObject(query(ex.getRequestURI().getRawQuery()).getOrDefault("type", "1"));
+                }
+                if (page == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html; charset=utf-8", ("<html><head><title>" + page.get("title").getAsString() + "</title></head><body><p>"
+                        + page.get("content").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

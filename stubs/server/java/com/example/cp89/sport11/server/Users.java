@@ -224,9 +224,15 @@ final class Users {
             if (other == null) continue;
             int oid = J.i(other, "userId");
             out.add(J.obj("user_id", String.valueOf(oid), "nickname", J.s(other, "nickname"), "logo", s.url(J.s(other, "logo")),
-                    "fans", String.valueOf(s.countFollows(oid, true)), "status", r.user != null && s.follows(r.uid(), oid) ? 1 : 0));
+                    "fans", String.valueOf(s.countFollows(oid, true)), "status", followStatus(r, oid)));
         }
         return J.page(out, r.pageIndex(), r.pageSize());
+    }
+
+    /** The caller's tie to a listed user, as the friend rows show it: 3 not followed, 1 followed, 2 both ways. */
+    static int followStatus(Req r, int other) {
+        if (r.user == null || !r.store.follows(r.uid(), other)) return 3;
+        return r.store.follows(other, r.uid()) ? 2 : 1;
     }
 
     // ------------------------------------------------------------------ messages
