@@ -113,7 +113,8 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
                 } else {
                     // While a round is chosen, the title follows whichever header reaches the top
                     // as the user scrolls.
-                    if (adapter.getData().get(firstVisiblePosition).isHeader && roundIndex != -1) {
+                    // An empty stage has no first visible row (NO_POSITION).
+                    if (firstVisiblePosition != RecyclerView.NO_POSITION && adapter.getData().get(firstVisiblePosition).isHeader && roundIndex != -1) {
                         mTvName.setText(stageNames.get(stageIndex) + "\t" + adapter.getData().get(firstVisiblePosition).header);
                     }
                 }
