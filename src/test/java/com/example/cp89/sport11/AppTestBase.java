@@ -3,16 +3,25 @@ package com.example.cp89.sport11;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.content.Intent;
 
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.application.MyApplication;
 import com.example.cp89.sport11.bean.UserInfoBean;
+import com.example.cp89.sport11.utils.CommonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.host.Screen;
 import com.example.cp89.sport11.server.StubServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +47,60 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
 
     protected static StubServer server;
+
+    /** The activities alive in this test, with 1 created, 2 started, 3 resumed. */
+    private final Map<Activity, Integer> screens = new LinkedHashMap<>();
+
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { screens.put(a, 1); }
+            public void onActivityStarted(Activity a) { screens.put(a, 2); }
+            public void onActivityResumed(Activity a) { screens.put(a, 3); }
+            public void onActivityPaused(Activity a) { screens.put(a, 2); }
+            public void onActivityStopped(Activity a) { screens.put(a, 1); }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { screens.remove(a); }
+        });
+    }
+
+    /**
+     * Ends the screens a test left open, so that their polling timers stop with them, then runs
+     * what is left on the main looper: ButterKnife's click listeners stay disabled until the task
+     * they post after a click has run.
+     */
+    @After
+    public void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Map.Entry<Activity, Integer> e : new ArrayList<>(screens.entrySet())) {
+            try {
+                if (e.getValue() >= 3) instrumentation.callActivityOnPause(e.getKey());
+                if (e.getValue() >= 2) instrumentation.callActivityOnStop(e.getKey());
+                instrumentation.callActivityOnDestroy(e.getKey());
+            } catch (RuntimeException ignored) {
+                // a screen that can't be ended cleanly does not fail the test that left it
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Static state of the app and its libraries starts over as in a new process: ButterKnife's
+     * click guard, the app's double-tap guard, and FileProvider's roots (each test has its own
+     * files folder).
+     */
+    @Before
+    public void freshProcessState() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     @Before
     public void startServer() throws IOException {
@@ -61,14 +128,6 @@ public abstract class AppTestBase {
         UserManager.getInstance().saveUserInfo(info[0]);
     }
 
-    /**
-     * Runs what the test left on the main looper; ButterKnife's click listeners stay disabled
-     * until the task they post after a click has run.
-     */
-    @After
-    public void runMainLooper() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
         Screen.waitUntil(what, condition);

@@ -1,5 +1,6 @@
 package com.example.cp89.sport11.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -33,7 +34,7 @@ import retrofit2.http.Url;
  * Talks to the app server: POSTs the encrypted params (RequestEncryption.buildParams) as a form to
  * baseUrl + "api/" + controller [+ "/" + action] and reads the envelope {code, msg, data}.
  * Code 1 hands data, parsed into the given type, to onSuccess; anything else goes to onError.
- * A cancelled call calls nothing back.
+ * A cancelled call, or one whose host activity is destroyed, calls nothing back.
  */
 public class ApiClient {
 
@@ -113,7 +114,7 @@ public class ApiClient {
     }
 
     private static <T> Call<String> send(String path, Map<String, String> params, final Type type,
-                                         Object ctx, final ApiCallback<T> callback) {
+                                         final Object ctx, final ApiCallback<T> callback) {
         HashMap<String, String> fields = RequestEncryption.buildParams(
                 params == null ? null : new HashMap<>(params));
         Call<String> call = getService(ctx).post(path, fields);
@@ -123,7 +124,7 @@ public class ApiClient {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (call.isCanceled() || callback == null) {
+                if (call.isCanceled() || callback == null || isGone(ctx)) {
                     return;
                 }
                 if (!response.isSuccessful() || response.body() == null) {
@@ -148,13 +149,18 @@ public class ApiClient {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if (call.isCanceled() || callback == null) {
+                if (call.isCanceled() || callback == null || isGone(ctx)) {
                     return;
                 }
                 finish(callback, false, null, -1, t.getMessage());
             }
         });
         return call;
+    }
+
+    /** A request whose host screen is gone calls nothing back, as its views are released. */
+    private static boolean isGone(Object ctx) {
+        return ctx instanceof Activity && ((Activity) ctx).isDestroyed();
     }
 
     @SuppressWarnings("unchecked")

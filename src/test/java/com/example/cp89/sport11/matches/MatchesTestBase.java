@@ -17,7 +17,6 @@ import com.example.cp89.sport11.fragment.BiSaiParentFragment;
 import com.example.cp89.sport11.host.Screen;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,17 +34,9 @@ public abstract class MatchesTestBase extends AppTestBase {
     protected BiSaiParentFragment parent;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** ButterKnife's click debounce is static; a test that ended mid-debounce must not eat the next click. */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Screens left open would keep polling and answering events in later tests. */
     @After
-    public void closeScreens() {
+    public void closeOpenedScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> c = opened.get(i);
             if (!c.get().isDestroyed()) {

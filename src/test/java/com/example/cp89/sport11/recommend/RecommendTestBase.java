@@ -17,7 +17,6 @@ import com.example.cp89.sport11.activity.MainActivity;
 import com.example.cp89.sport11.fragment.RecommendFragment;
 import com.example.cp89.sport11.host.Screen;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the expert and recommendation screens' tests share: rows, dialogs and toasts. */
@@ -95,11 +94,6 @@ abstract class RecommendTestBase extends AppTestBase {
 
     static void click(Activity activity, int id) {
         click(activity.findViewById(id));
-    }
-
-    @After
-    public void runPendingTasks() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity activity, int id) {

@@ -17,7 +17,6 @@ import com.example.cp89.sport11.activity.MainActivity;
 import com.example.cp89.sport11.fragment.PersonFragment;
 import com.example.cp89.sport11.host.Screen;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,11 +42,6 @@ abstract class UserTestBase extends AppTestBase {
      */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void runPendingTasks() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,57 @@
+package com.example.cp89.sport11.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.example.cp89.sport11.R;
+import com.example.cp89.sport11.activity.InfoDtActivity;
+import com.example.cp89.sport11.activity.InfoSearchActivity;
+import com.example.cp89.sport11.host.Screen;
+
+import org.junit.Test;
+
+/** News search (InfoSearchActivity) as the news home opens it: keyword search and the search history. */
+public class NewsSearchTest extends NewsTestBase {
+
+    private static InfoSearchActivity openSearch() {
+        InfoSearchActivity search = launch(InfoSearchActivity.class);
+        waitUntil("classifies", () -> called("News/Classify"));
+        return search;
+    }
+
+    private static void search(InfoSearchActivity search, String keyword) {
+        EditText box = search.findViewById(R.id.edt_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aKeywordListsTheMatchingNews() {
+        InfoSearchActivity search = openSearch();
+        search(search, "曼城");
+        View results = search.findViewById(R.id.ll_result);
+        waitForText(results, "英超第5轮前瞻：曼城主场迎战阿森纳");
+        assertFalse(Screen.texts(results).contains("皇马宣布签下新援"));
+        tap(results, "英超第5轮前瞻：曼城主场迎战阿森纳");
+        assertEquals("n1", nextStarted(InfoDtActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void theHistoryIsKeptForTheNextSearchUntilCleared() {
+        search(openSearch(), "皇马");
+        InfoSearchActivity again = openSearch();
+        View history = again.findViewById(R.id.ll_history);
+        tap(history, "皇马");
+        waitForText(again.findViewById(R.id.ll_result), "皇马宣布签下新援");
+
+        click(again.findViewById(R.id.tv_cancel));
+        tap(history, "清空历史");
+        assertNull(Screen.findText(history, "皇马"));
+        assertNull(Screen.findText(openSearch().findViewById(R.id.ll_history), "皇马"));
+    }
+}

@@ -1,0 +1,113 @@
+package com.example.cp89.sport11.news;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.cp89.sport11.AppTestBase;
+import com.example.cp89.sport11.api.ApiCallback;
+import com.example.cp89.sport11.api.ApiClient;
+import com.example.cp89.sport11.bean.SysConfigBean;
+import com.example.cp89.sport11.host.Screen;
+import com.example.cp89.sport11.utils.CommonUtils;
+import com.example.cp89.sport11.utils.JsonUtils;
+import com.example.cp89.sport11.utils.PrefsHelper;
+import com.google.gson.JsonObject;
+
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+/** Helpers shared by the news tests: tapping what the user sees, list rows, the server's state. */
+abstract class NewsTestBase extends AppTestBase {
+
+    /** Taps the shown text: the nearest view (itself or a parent) that takes clicks. */
+    static void tap(View root, String text) {
+        View view = Screen.findText(root, text);
+        assertNotNull("no \"" + text + "\" shown in " + Screen.texts(root), view);
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Clicks and lets the main looper run what the click posted (ButterKnife takes clicks again after it). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits out the app's guard against fast repeated taps (CommonUtils.isFastClick, wall clock). */
+    static void pause() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view of the list row at an adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a view in a list row (as bound now), or null while the row is not laid out. */
+    static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    static void waitForText(View root, String text) {
+        waitUntil("\"" + text + "\" in " + Screen.texts(root), () -> Screen.findText(root, text) != null);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The config as SplashActivity keeps it for the gates (comment and reply levels). */
+    static void loadSysConfig() {
+        final SysConfigBean[] config = new SysConfigBean[1];
+        ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, null,
+                new ApiCallback<SysConfigBean>() {
+                    @Override
+                    public void onSuccess(SysConfigBean data) {
+                        config[0] = data;
+                    }
+                }, null);
+        waitUntil("config", () -> config[0] != null);
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
+                .putString("sys_config", JsonUtils.toJsonString(config[0]));
+    }
+
+    static JsonObject sys() {
+        return server.store().db().getAsJsonObject("config").getAsJsonObject("sys");
+    }
+
+    /** The stored item of a collection ("news", "newsComments") with this id. */
+    static JsonObject stored(String collection, String id) {
+        for (com.google.gson.JsonElement e : server.store().db().getAsJsonArray(collection)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static boolean called(String route) {
+        for (String line : server.store().log()) {
+            if (line.contains(" api/" + route + " ") && line.endsWith("-> 1")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
