@@ -373,8 +373,8 @@ public class LineupFragment extends BaseFragment implements MatchLineupContract.
                 ImageLoader.loadTrophyImageResized(activity, logoPrex + awayFirst.get(i).getLogo(), R.mipmap.default_headlogo, head);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                int i1 = (int) (homeFirst.get(i).getX() * screenWidth / 100 * 0.9 - 100);
-                int i2 = (int) (homeFirst.get(i).getY() * screenHeight / 100 * 0.9);
+                int i1 = (int) (awayFirst.get(i).getX() * screenWidth / 100 * 0.9 - 100);
+                int i2 = (int) (awayFirst.get(i).getY() * screenHeight / 100 * 0.9);
                 // The vertical margin is mirrored from the bottom of an area twice the pitch
                 // height, less 150 px, so away players sit below the home side. With screenHeight
                 // 1200 and i2 540 the top margin is 2400 - 540 - 150 = 1710.

@@ -118,6 +118,7 @@ public class ChatRoomTest extends ForumTestBase {
     public void matchChatTabShowsTheSentMessage() {
         loginAs("tester");
         MainActivity main = launch(MainActivity.class);
+        waitUntil("the recommend flag", () -> main.tabController != null);
         MatchDetailActivity.start(main, "f1");
         View chat = chatTab(open(MatchDetailActivity.class), "已进入聊天室");
         say(chat, "这球进得漂亮");
@@ -130,6 +131,7 @@ public class ChatRoomTest extends ForumTestBase {
     public void finishedBasketballMatchChatIsClosed() {
         loginAs("tester");
         MainActivity main = launch(MainActivity.class);
+        waitUntil("the recommend flag", () -> main.tabController != null);
         MatchDetailBBActivity.start(main, "g4");
         View chat = chatTab(open(MatchDetailBBActivity.class), "聊天室未开放");
         say(chat, "还能聊吗");
