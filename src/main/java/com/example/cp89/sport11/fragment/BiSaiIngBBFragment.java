@@ -288,9 +288,6 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
         }
 
         adapter.notifyDataSetChanged();
-        if (homeScoreInfoItems.size() != 0) {
-            EventBus.getDefault().post(new ScoreInfoEventBus(ScoreInfoEventBus.BASKETBALL, false, new ArrayList<>(homeScoreInfoItems)));
-        }
     }
 
     //刷新过滤列表
