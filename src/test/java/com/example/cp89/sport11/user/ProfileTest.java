@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 
 public class ProfileTest extends UserTestBase {
 
@@ -97,6 +99,18 @@ public class ProfileTest extends UserTestBase {
     public void logoutClearsTheUserAndSendsTheMainScreenBackToLogin() {
         loginAs("tester");
         ActivityController<MainActivity> main = meTab();
+        // the main screen's user-info loads (one delayed by 3 s) are answered before the logout
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        long[] seen = {-1, 0};
+        waitUntil("the user-info loads answered", () -> {
+            long n = server.store().log().stream().filter(l -> l.contains("api/User/UserInfo")).count();
+            long now = System.currentTimeMillis();
+            if (n != seen[0]) {
+                seen[0] = n;
+                seen[1] = now;
+            }
+            return now - seen[1] >= 1000;
+        });
         click(main.get(), R.id.iv_setting);
         SettingActivity settings = launch(SettingActivity.class, nextStarted(SettingActivity.class));
         click(settings, R.id.tv_exit);
