@@ -2,7 +2,6 @@ package com.example.cp89.sport11.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +16,8 @@ import android.widget.TextView;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.InfoDtActivity;
 import com.example.cp89.sport11.activity.InfoReplyActivity;
-import com.example.cp89.sport11.activity.JIfenActivity;
 import com.example.cp89.sport11.activity.LoginActivity;
 import com.example.cp89.sport11.activity.PersonInfoActivity;
-import com.example.cp89.sport11.activity.RealNameActivity;
 import com.example.cp89.sport11.host.Screen;
 import com.google.gson.JsonObject;
 
@@ -147,30 +144,6 @@ public class NewsDetailTest extends NewsTestBase {
     @Test
     public void sendingACommentPassesTheLoginProfileLevelAndTextChecks() {
         open("n1", "曼城主场必胜！");
-        send("来了");
-        nextStarted(LoginActivity.class);
-
-        loginAs("newbie");
-        loadSysConfig();
-        send("来了");
-        View dialog = Screen.dialog().getWindow().getDecorView();
-        assertNotNull(Screen.findText(dialog, "只有完善资料后才能评论哦，是否完善资料?"));
-        tap(dialog, "确定");
-        nextStarted(RealNameActivity.class);
-
-        loginAs("tester");
-        sys().addProperty("comment", "3");
-        loadSysConfig();
-        send("来了");
-        dialog = Screen.dialog().getWindow().getDecorView();
-        assertNotNull(Screen.findText(dialog, "用户LV3才能评论，快去提升等级吧！"));
-        tap(dialog, "如何升级");
-        nextStarted(JIfenActivity.class);
-
-        sys().addProperty("comment", "1");
-        loadSysConfig();
-        send("");
-        assertEquals("请输入评论内容", toast());
-        assertFalse(called("News/Comment"));
+        passesTheSendGates(this::send, "comment", "News/Comment");
     }
 }

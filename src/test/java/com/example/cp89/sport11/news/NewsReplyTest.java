@@ -1,23 +1,17 @@
 package com.example.cp89.sport11.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.InfoDtActivity;
 import com.example.cp89.sport11.activity.InfoReplyActivity;
-import com.example.cp89.sport11.activity.JIfenActivity;
-import com.example.cp89.sport11.activity.LoginActivity;
-import com.example.cp89.sport11.activity.RealNameActivity;
 import com.example.cp89.sport11.host.Screen;
 
 import org.junit.Test;
@@ -94,30 +88,6 @@ public class NewsReplyTest extends NewsTestBase {
     @Test
     public void replyingPassesTheLoginProfileLevelAndTextChecks() {
         openReplies();
-        send("来了");
-        nextStarted(LoginActivity.class);
-
-        loginAs("newbie");
-        loadSysConfig();
-        send("来了");
-        View dialog = Screen.dialog().getWindow().getDecorView();
-        assertNotNull(Screen.findText(dialog, "只有完善资料后才能评论哦，是否完善资料?"));
-        tap(dialog, "确定");
-        nextStarted(RealNameActivity.class);
-
-        loginAs("tester");
-        sys().addProperty("reply", "3");
-        loadSysConfig();
-        send("来了");
-        dialog = Screen.dialog().getWindow().getDecorView();
-        assertNotNull(Screen.findText(dialog, "用户LV3才能评论，快去提升等级吧！"));
-        tap(dialog, "如何升级");
-        nextStarted(JIfenActivity.class);
-
-        sys().addProperty("reply", "1");
-        loadSysConfig();
-        send("");
-        assertEquals("请输入评论内容", toast());
-        assertFalse(called("News/CommentReply"));
+        passesTheSendGates(this::send, "reply", "News/CommentReply");
     }
 }

@@ -1,5 +1,7 @@
 package com.example.cp89.sport11.news;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +11,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.cp89.sport11.AppTestBase;
+import com.example.cp89.sport11.activity.JIfenActivity;
+import com.example.cp89.sport11.activity.LoginActivity;
+import com.example.cp89.sport11.activity.RealNameActivity;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.bean.SysConfigBean;
 import com.example.cp89.sport11.host.Screen;
-import com.example.cp89.sport11.utils.CommonUtils;
 import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.google.gson.JsonObject;
-
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 /** Helpers shared by the news tests: tapping what the user sees, list rows, the server's state. */
 abstract class NewsTestBase extends AppTestBase {
@@ -109,5 +113,37 @@ abstract class NewsTestBase extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /**
+     * Sending text goes through the gates in order: login, complete profile, the level that the
+     * config's levelKey asks, then the empty-text check; nothing reaches the action.
+     */
+    static void passesTheSendGates(Consumer<String> send, String levelKey, String action) {
+        send.accept("来了");
+        nextStarted(LoginActivity.class);
+
+        loginAs("newbie");
+        loadSysConfig();
+        send.accept("来了");
+        View dialog = Screen.dialog().getWindow().getDecorView();
+        assertNotNull(Screen.findText(dialog, "只有完善资料后才能评论哦，是否完善资料?"));
+        tap(dialog, "确定");
+        nextStarted(RealNameActivity.class);
+
+        loginAs("tester");
+        sys().addProperty(levelKey, "3");
+        loadSysConfig();
+        send.accept("来了");
+        dialog = Screen.dialog().getWindow().getDecorView();
+        assertNotNull(Screen.findText(dialog, "用户LV3才能评论，快去提升等级吧！"));
+        tap(dialog, "如何升级");
+        nextStarted(JIfenActivity.class);
+
+        sys().addProperty(levelKey, "1");
+        loadSysConfig();
+        send.accept("");
+        assertEquals("请输入评论内容", toast());
+        assertFalse(called(action));
     }
 }
