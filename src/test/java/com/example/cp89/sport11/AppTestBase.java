@@ -12,8 +12,10 @@ import android.content.Intent;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.application.MyApplication;
+import com.example.cp89.sport11.bean.SysConfigBean;
 import com.example.cp89.sport11.bean.UserInfoBean;
 import com.example.cp89.sport11.utils.CommonUtils;
+import com.example.cp89.sport11.utils.JsonUtils;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.host.Screen;
@@ -128,6 +130,21 @@ public abstract class AppTestBase {
         UserManager.getInstance().saveUserInfo(info[0]);
     }
 
+
+    /** Stores the system config as SplashActivity leaves it (prefs sys_config), read by the gates. */
+    protected static void loadSysConfig() {
+        final SysConfigBean[] config = new SysConfigBean[1];
+        ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, null,
+                new ApiCallback<SysConfigBean>() {
+                    @Override
+                    public void onSuccess(SysConfigBean data) {
+                        config[0] = data;
+                    }
+                }, null);
+        waitUntil("system config", () -> config[0] != null);
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
+                .putString("sys_config", JsonUtils.toJsonString(config[0]));
+    }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
         Screen.waitUntil(what, condition);

@@ -12,23 +12,16 @@ import com.example.cp89.sport11.AppTestBase;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.ForumActivity;
 import com.example.cp89.sport11.activity.MainActivity;
-import com.example.cp89.sport11.api.ApiCallback;
-import com.example.cp89.sport11.api.ApiClient;
-import com.example.cp89.sport11.bean.SysConfigBean;
 import com.example.cp89.sport11.host.Screen;
 import com.example.cp89.sport11.utils.CommonUtils;
-import com.example.cp89.sport11.utils.JsonUtils;
-import com.example.cp89.sport11.utils.PrefsHelper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 
 /** Helpers shared by the forum and chat tests. */
 abstract class ForumTestBase extends AppTestBase {
@@ -64,21 +57,6 @@ abstract class ForumTestBase extends AppTestBase {
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** Stores the system config as the launcher screen leaves it (prefs sys_config). */
-    static void loadSysConfig() {
-        final boolean[] done = new boolean[1];
-        ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, null,
-                new ApiCallback<SysConfigBean>() {
-                    @Override
-                    public void onSuccess(SysConfigBean data) {
-                        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
-                                .putString("sys_config", JsonUtils.toJsonString(data));
-                        done[0] = true;
-                    }
-                }, null);
-        waitUntil("system config", () -> done[0]);
     }
 
     /** The main screen with this bottom tab shown (with recommend on: 1 recommend, 2 discover). */

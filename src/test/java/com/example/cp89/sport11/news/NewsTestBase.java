@@ -14,18 +14,11 @@ import com.example.cp89.sport11.AppTestBase;
 import com.example.cp89.sport11.activity.JIfenActivity;
 import com.example.cp89.sport11.activity.LoginActivity;
 import com.example.cp89.sport11.activity.RealNameActivity;
-import com.example.cp89.sport11.api.ApiCallback;
-import com.example.cp89.sport11.api.ApiClient;
-import com.example.cp89.sport11.bean.SysConfigBean;
 import com.example.cp89.sport11.host.Screen;
-import com.example.cp89.sport11.utils.JsonUtils;
-import com.example.cp89.sport11.utils.PrefsHelper;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.function.Consumer;
 
 /** Helpers shared by the news tests: tapping what the user sees, list rows, the server's state. */
@@ -75,21 +68,6 @@ abstract class NewsTestBase extends AppTestBase {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The config as SplashActivity keeps it for the gates (comment and reply levels). */
-    static void loadSysConfig() {
-        final SysConfigBean[] config = new SysConfigBean[1];
-        ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, null,
-                new ApiCallback<SysConfigBean>() {
-                    @Override
-                    public void onSuccess(SysConfigBean data) {
-                        config[0] = data;
-                    }
-                }, null);
-        waitUntil("config", () -> config[0] != null);
-        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
-                .putString("sys_config", JsonUtils.toJsonString(config[0]));
     }
 
     static JsonObject sys() {

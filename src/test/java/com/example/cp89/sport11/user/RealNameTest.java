@@ -11,18 +11,12 @@ import com.example.cp89.sport11.activity.BindPhoneActivity;
 import com.example.cp89.sport11.activity.ForumActivity;
 import com.example.cp89.sport11.activity.PostingActivity;
 import com.example.cp89.sport11.activity.RealNameActivity;
-import com.example.cp89.sport11.api.ApiCallback;
-import com.example.cp89.sport11.api.ApiClient;
-import com.example.cp89.sport11.bean.SysConfigBean;
 import com.example.cp89.sport11.host.Screen;
-import com.example.cp89.sport11.utils.JsonUtils;
-import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.utils.UserManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 
 public class RealNameTest extends UserTestBase {
 
@@ -30,7 +24,7 @@ public class RealNameTest extends UserTestBase {
     public void completedProfileLetsTheUserPastTheGate() {
         server.store().user("newbie").addProperty("mobile", "13900000004");
         loginAs("newbie");
-        storeSysConfig();
+        loadSysConfig();
         ForumActivity forum = launch(ForumActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForumActivity.class).putExtra("type", 1));
         click(forum, R.id.tv_posting);
@@ -48,21 +42,6 @@ public class RealNameTest extends UserTestBase {
 
         click(forum, R.id.tv_posting);
         nextStarted(PostingActivity.class);
-    }
-
-    /** Stores the system config as the launcher screen leaves it (prefs sys_config). */
-    private static void storeSysConfig() {
-        final boolean[] done = new boolean[1];
-        ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, null,
-                new ApiCallback<SysConfigBean>() {
-                    @Override
-                    public void onSuccess(SysConfigBean data) {
-                        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
-                                .putString("sys_config", JsonUtils.toJsonString(data));
-                        done[0] = true;
-                    }
-                }, null);
-        waitUntil("system config", () -> done[0]);
     }
 
     @Test
