@@ -14,41 +14,15 @@ import com.example.cp89.sport11.AppTestBase;
 import com.example.cp89.sport11.host.Screen;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Opens match detail screens and closes them after each test, so their 5 s timers stop. */
+/** Opens match detail screens as the app does (AppTestBase ends them, and their 5 s timers, after each test). */
 abstract class DetailTestBase extends AppTestBase {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /**
-     * Lets the answers still on their way come back before the screens close: the app's fragments
-     * don't drop answers that arrive after their views are unbound.
-     */
-    @After
-    public void closeOpenedScreens() {
-        int[] seen = {-1};
-        long[] since = {0};
-        waitUntil("requests answered", () -> {
-            int n = server.store().log().size();
-            long now = System.currentTimeMillis();
-            if (n != seen[0]) {
-                seen[0] = n;
-                since[0] = now;
-            }
-            return now - since[0] >= 300;
-        });
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
 
     /** The intent a match row builds (MatchDetailActivity.start / MatchDetailBBActivity.start). */
     static Intent matchIntent(Class<? extends Activity> type, String matchId) {
@@ -56,9 +30,7 @@ abstract class DetailTestBase extends AppTestBase {
     }
 
     <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller;
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     static <F extends Fragment> F page(FragmentActivity activity, Class<F> type) {

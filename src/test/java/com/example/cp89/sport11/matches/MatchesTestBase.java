@@ -16,15 +16,12 @@ import com.example.cp89.sport11.activity.MainActivity;
 import com.example.cp89.sport11.fragment.BiSaiParentFragment;
 import com.example.cp89.sport11.host.Screen;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The main screen's match tab, tall enough that every row of a list is laid out. */
 @Config(qualifiers = "h2400dp")
@@ -32,24 +29,10 @@ public abstract class MatchesTestBase extends AppTestBase {
 
     protected MainActivity main;
     protected BiSaiParentFragment parent;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Screens left open would keep polling and answering events in later tests. */
-    @After
-    public void closeOpenedScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
-    /** Starts a screen the way the app would, kept to be closed after the test. */
+    /** Starts a screen the way the app would (AppTestBase ends it after the test). */
     protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c;
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Starts the screen the app just asked for. */
