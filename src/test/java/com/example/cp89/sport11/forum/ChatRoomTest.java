@@ -69,6 +69,7 @@ public class ChatRoomTest extends ForumTestBase {
         assertTrue(Screen.texts(room).contains("测试球迷:"));
         say(room, "再说一句");
         waitForText(room, "再说一句");
+        waitUntil("first send reported", () -> calls("api/User/ChatIntegral {", "\"id\":\"fb-lobby\"") > 0);
         assertEquals(1, calls("api/User/ChatIntegral {", "\"id\":\"fb-lobby\""));
 
         room.finish();
@@ -124,7 +125,7 @@ public class ChatRoomTest extends ForumTestBase {
         say(chat, "这球进得漂亮");
         waitUntil("message shown", () -> Screen.texts(chat).contains("这球进得漂亮"));
         assertTrue(Screen.texts(chat).contains("测试球迷:"));
-        assertTrue(logged("api/User/ChatIntegral {", "\"id\":\"match-f1\""));
+        waitUntil("send reported", () -> logged("api/User/ChatIntegral {", "\"id\":\"match-f1\""));
     }
 
     @Test
