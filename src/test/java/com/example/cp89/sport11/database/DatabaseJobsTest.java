@@ -191,7 +191,22 @@ public class DatabaseJobsTest extends AppTestBase {
         assertEquals(id, intent.getStringExtra("matchevent_id"));
     }
 
+    /**
+     * Searches once the earlier searches' answers have come back (no new answer for half a
+     * second), as a person reading the results would: the tabs don't drop an older answer.
+     */
     static void search(String keyword, DatabaseSearchActivity search) {
+        long[] seen = {-1, 0};
+        waitUntil("earlier searches answered", () -> {
+            if (server == null) return true; // the test stopped the server
+            long n = server.store().log().stream().filter(l -> l.contains("api/FBMatchevent/QueryCompTeamPlayer")).count();
+            long now = System.currentTimeMillis();
+            if (n != seen[0]) {
+                seen[0] = n;
+                seen[1] = now;
+            }
+            return now - seen[1] >= 500;
+        });
         EditText edit = search.findViewById(R.id.edt_search);
         edit.setText(keyword);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
