@@ -88,7 +88,10 @@ abstract class ForumTestBase extends AppTestBase {
 
     /** The view of a list row (adapter position), once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        waitUntil("row " + position, () -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
