@@ -52,7 +52,7 @@ public class DatabaseJobsTest extends AppTestBase {
 
         clickText(home.getWindow().getDecorView(), "搜索");
         nextStarted(DatabaseSearchActivity.class);
-        home.findViewById(R.id.ll_rank).performClick();
+        clickText(home.getWindow().getDecorView(), "FIFA排名");
         nextStarted(RankActivity.class);
     }
 

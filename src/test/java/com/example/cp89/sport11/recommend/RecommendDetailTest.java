@@ -35,6 +35,7 @@ public class RecommendDetailTest extends RecommendTestBase {
         assertEquals("让球推荐", text(detail, R.id.tv_player_name));
         assertTrue(text(detail, R.id.tv_title_name_1).startsWith("主队"));
         assertEquals("0.5球", text(detail, R.id.tv_title_name_2));
+        assertEquals("no download block, no 立即更新", View.GONE, detail.findViewById(R.id.ll_open_vip).getVisibility());
 
         click(detail, R.id.tv_use);
         answerDialog("是否使用20积分进行查看？", "确定");

@@ -545,8 +545,10 @@ final class Data {
         }
         JsonArray out = new JsonArray();
         int n = 1;
-        for (JsonElement e : J.a(ranking, pub)) {
-            JsonArray x = e.getAsJsonArray();
+        List<JsonArray> rows = new ArrayList<>();
+        for (JsonElement e : J.a(ranking, pub)) rows.add(e.getAsJsonArray());
+        rows.sort(Comparator.comparingDouble((JsonArray x) -> x.get(2).getAsDouble()).reversed());
+        for (JsonArray x : rows) {
             out.add(J.obj("team_id", "fifa-" + x.get(0).getAsString(), "ranking", String.valueOf(n++), "country_name", x.get(0).getAsString(),
                     "region_id", x.get(1).getAsString(), "points", J.num(x.get(2).getAsDouble()), "position_changed", x.get(3).getAsString(),
                     "country_logo", "country/" + x.get(0).getAsString() + ".png"));

@@ -103,8 +103,8 @@ public final class Store {
         if (J.i(m, "sport") == 1) {
             if (J.i(m, "status_id") <= 3) m.add("half", J.arr(home, away));
             int minute = Math.max(1, minute(m));
-            for (int n = oldHome; n < home; n++) addGoal(m, 1, minute);
-            for (int n = oldAway; n < away; n++) addGoal(m, 2, minute);
+            for (int n = oldHome; n < home; n++) addGoal(m, 1, minute, n + 1, Math.min(oldAway, away));
+            for (int n = oldAway; n < away; n++) addGoal(m, 2, minute, home, n + 1);
         } else {
             JsonArray q = J.a(m, "quarters");
             if (q.size() == 0) q.add(J.arr(0, 0));
@@ -491,16 +491,16 @@ public final class Store {
         return String.valueOf(min);
     }
 
-    private void addGoal(JsonObject m, int side, int minute) {
+    /** One goal's incident and text-live line; home and away are the score after this goal. */
+    private void addGoal(JsonObject m, int side, int minute, int home, int away) {
         List<JsonObject> squad = squad(J.s(m, side == 1 ? "home" : "away"));
         JsonObject scorer = squad.isEmpty() ? null : squad.get(8 + hash(J.s(m, "id"), minute + side) % 3);
         String name = scorer == null ? "" : J.s(scorer, "name");
         J.a(m, "incidents").add(J.obj("time", String.valueOf(minute), "type", 1, "position", side, "player_name", name,
                 "player_id", scorer == null ? "" : J.s(scorer, "id"), "in_player_name", "", "out_player_name", ""));
-        JsonArray score = J.a(m, "score");
         String teamName = J.s(team(J.s(m, side == 1 ? "home" : "away")), "name");
         J.a(m, "tlive").add(J.obj("minute", minute, "position", side, "type", 1,
-                "data", minute + "' 进球！" + teamName + " " + name + " 破门，比分 " + score.get(0).getAsInt() + ":" + score.get(1).getAsInt()));
+                "data", minute + "' 进球！" + teamName + " " + name + " 破门，比分 " + home + ":" + away));
     }
 
     private void generateIncidents(JsonObject m) {

@@ -317,6 +317,14 @@ final class Users {
                 desc = J.s(n, "content").replaceAll("<[^>]*>", "");
                 break;
             }
+            case "2":
+            case "3": {
+                JsonObject k = J.find(J.a(s.db, "talks"), "id", id);
+                if (k == null) throw Req.fail("帖子不存在");
+                title = J.s(k, "title");
+                desc = J.s(k, "content");
+                break;
+            }
             case "4":
             case "5": {
                 JsonObject m = s.match(id);
