@@ -256,7 +256,7 @@ public class DatabaseSearchActivity extends BaseActivity {
                 ((SearchTeamFragment) f).loadPage(1);
             }
             if (f instanceof SearchPlayerFragment) {
-                ((SearchPlayerFragment) f).loadPlayers();
+                ((SearchPlayerFragment) f).loadPlayers(1);
             }
         }
     }

@@ -45,6 +45,12 @@ public class MyCommentBean {
         private int newsType;
         private int coverPlace;
         private String id;
+        /** The commented article's id. */
+        private String news_id;
+
+        public String getNews_id() {
+            return news_id;
+        }
 
         public String getIsPower() {
             return isPower;

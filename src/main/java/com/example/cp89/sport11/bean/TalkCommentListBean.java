@@ -39,6 +39,12 @@ public class TalkCommentListBean {
         private String used_nickname;
         private String used_content;
         private String coverImage;
+        /** The commented post's id (rows of Talk/MyComment). */
+        private String talk_id;
+
+        public String getTalk_id() {
+            return talk_id;
+        }
 
         public String getUser_id() {
             return user_id;

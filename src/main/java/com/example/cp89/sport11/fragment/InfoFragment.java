@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -268,6 +269,15 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
     @Override
     public void showClassifies(ArrayList<ClassifyBean> list) {
         List<String> titltes = new ArrayList<>();
+        // A refresh rebuilds the pages. The old ones leave the fragment manager first, where the new
+        // adapter would otherwise find them again by their tags.
+        if (!fragments.isEmpty()) {
+            mViewPager.setAdapter(null);
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) transaction.remove(fragment);
+            transaction.commitNowAllowingStateLoss();
+            fragments.clear();
+        }
         for (int i = 0; i < list.size(); i++) {
             // 这里取出分类数据
             titltes.add(list.get(i).getName());

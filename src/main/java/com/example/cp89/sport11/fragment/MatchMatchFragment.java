@@ -167,6 +167,8 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
             return;
 
         stages.clear();
+        stageNames.clear();
+        roundNames.clear();
         stages.addAll(data.getData());
 
         for (int i = 0; i < stages.size(); i++) {

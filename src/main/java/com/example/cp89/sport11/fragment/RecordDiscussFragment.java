@@ -107,7 +107,7 @@ public class RecordDiscussFragment extends BaseFragment
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DiscussAreaActivity.launch(activity, RecordDiscussFragment.this.adapter.getItem(position).getId());
+                DiscussAreaActivity.launch(activity, RecordDiscussFragment.this.adapter.getItem(position).getTalk_id());
             }
         });
 

@@ -102,7 +102,7 @@ public class RecordInfoFragment extends BaseFragment
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfoDtActivity.launch(activity, RecordInfoFragment.this.adapter.getItem(position).getId());
+                InfoDtActivity.launch(activity, RecordInfoFragment.this.adapter.getItem(position).getNews_id());
             }
         });
 

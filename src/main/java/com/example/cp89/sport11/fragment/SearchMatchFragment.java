@@ -87,10 +87,11 @@ public class SearchMatchFragment extends BaseFragment implements TeamPlayerItemC
     }
 
     /**
-     * The page parameter shadows the field. The scroll check uses the argument, while
-     * showTeamPlayerItem reads the field.
+     * Stores the page in the field, which showTeamPlayerItem reads, so a new search starts again
+     * from page 1.
      */
     public void loadPage(int page) {
+        this.page = page;
         if (!TextUtils.isEmpty(activity.getSearchText())) {
             // Scrolls back to the top before a fresh first page so the new results start in view.
             if (page == 1) mRvMatch.smoothScrollToPosition(0);

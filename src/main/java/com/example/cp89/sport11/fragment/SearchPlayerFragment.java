@@ -52,7 +52,7 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
         activity = (DatabaseSearchActivity) getActivity();
 
         initViews();
-        loadPlayers();
+        loadPlayers(page);
 
         return view;
     }
@@ -73,7 +73,7 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
                     @Override
                     public void run() {
                         page += 1;
-                        loadPlayers();
+                        loadPlayers(page);
                     }
                 }, 1000);
             }
@@ -88,9 +88,11 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
     }
 
     /**
-     * Sends the page field as it stands. There is no scroll to the top here, unlike the match tab.
+     * Stores the page in the field and sends it, so a new search starts again from page 1. There is
+     * no scroll to the top here, unlike the match tab.
      */
-    public void loadPlayers() {
+    public void loadPlayers(int page) {
+        this.page = page;
         if (!TextUtils.isEmpty(activity.getSearchText()))
             presenter.queryTeamPlayerItems(page, 15, activity.getSearchText(), "3");
     }

@@ -36,8 +36,8 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
 
     private SearchTeamAdapter adapter;
     /**
-     * This starts at 1. showTeamPlayerItem reads this field, not the argument given to loadPage,
-     * to choose between replacing and appending.
+     * This starts at 1 and is set by loadPage. showTeamPlayerItem reads it to choose between
+     * replacing and appending.
      */
     private int page = 1;
     private DatabaseSearchActivity activity;
@@ -107,6 +107,7 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
      * value is also passed as the query.
      */
     public void loadPage(int page) {
+        this.page = page;
         if (!TextUtils.isEmpty(activity.getSearchText())) {
             if (page == 1) {
                 // Only a first-page load scrolls back to the top.

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -84,14 +85,22 @@ public class DatabaseRulesTest extends AppTestBase {
         }
         int players = count;
         assertTrue(players > 15);
-        DatabaseSearchActivity search = launch(DatabaseSearchActivity.class);
-        ViewPager pager = search.findViewById(R.id.view_pager);
-        pager.setCurrentItem(3);
-        search("斯", search);
-        RecyclerView list = page(pager, 3).findViewById(R.id.rv_player);
-        await(search, "first page", () -> list.getAdapter().getItemCount() == 15);
+        RecyclerView list = firstPageOfPlayers(launch(DatabaseSearchActivity.class), "斯");
         loadToEnd(list, players);
         assertTrue(server.store().log().toString().contains("\"pageIndex\":\"2\",\"content\":\"斯\""));
+    }
+
+    @Test
+    public void aNewSearchStartsAgainFromPageOne() {
+        DatabaseSearchActivity search = launch(DatabaseSearchActivity.class);
+        RecyclerView list = firstPageOfPlayers(search, "斯");
+        waitUntil("second page", () -> {
+            if (rowCount(list) > 15) return true;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return false;
+        });
+        search("哈兰德", search);
+        await(search, "only the new search's players", () -> rowCount(list) == 1 && Screen.texts(list).contains("哈兰德"));
     }
 
     @Test
@@ -138,6 +147,25 @@ public class DatabaseRulesTest extends AppTestBase {
         pick("半决赛");
         await(dt, "knockout stage", () -> "淘汰赛\t半决赛".equals(stage.getText().toString())
                 && server.store().log().toString().contains("\"stage_id\":\"c4st2\""));
+    }
+
+    @Test
+    public void aNewSeasonsStagePickerOffersEachStageOnce() {
+        RankDtActivity dt = launch(RankDtActivity.class, detail(RankDtActivity.MATCH_FLAG, "c1"));
+        await(dt, "current season", () -> shows(dt, "2024/2025"));
+        ViewPager pager = dt.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        await(dt, "this season's matches", () -> matchesAsked("c1st2"));
+        dt.findViewById(R.id.tv_right).performClick();
+        pick("2023/2024");
+        await(dt, "last season's matches", () -> matchesAsked("c1st1"));
+        page(pager, 2).findViewById(R.id.rrl_name).performClick();
+        waitUntil("stage picker", () -> Screen.dialog() instanceof AlertDialog);
+        assertEquals(1, ((AlertDialog) Screen.dialog()).getListView().getAdapter().getCount());
+    }
+
+    private static boolean matchesAsked(String stageId) {
+        return server.store().log().stream().anyMatch(l -> l.contains("api/FBSeason/Match ") && l.contains(stageId));
     }
 
     @Test
@@ -193,6 +221,16 @@ public class DatabaseRulesTest extends AppTestBase {
     }
 
     /** Scrolls the list to its end until every row is loaded, then checks that loading stopped. */
+    /** Searches on the 球员 tab and waits for the first page of 15. */
+    private static RecyclerView firstPageOfPlayers(DatabaseSearchActivity search, String keyword) {
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3);
+        search(keyword, search);
+        RecyclerView list = page(pager, 3).findViewById(R.id.rv_player);
+        await(search, "first page", () -> list.getAdapter().getItemCount() == 15);
+        return list;
+    }
+
     private static void loadToEnd(RecyclerView list, int rows) {
         waitUntil("all pages", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

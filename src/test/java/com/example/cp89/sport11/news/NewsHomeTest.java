@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,6 +54,16 @@ public class NewsHomeTest extends NewsTestBase {
         return page.getView().findViewById(R.id.recycler_view);
     }
 
+    /** A finger's pull down the refresh layout, far enough to refresh. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 20; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+
     private static Intent withClassify(Class<?> type, String classifyId) {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("classifyId", classifyId);
     }
@@ -73,6 +86,18 @@ public class NewsHomeTest extends NewsTestBase {
         assertEquals("n3", nextStarted(InfoDtActivity.class).getStringExtra("id"));
         tap(screen(), "搜索");
         nextStarted(InfoSearchActivity.class);
+    }
+
+    @Test
+    public void aPullToRefreshRebuildsTheTabs() {
+        openHome();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        PagerAdapter before = pager.getAdapter();
+        pullDown(home.findViewById(R.id.refreshLayout));
+        waitUntil("tabs rebuilt", () -> pager.getAdapter() != before);
+        assertEquals(4, pager.getAdapter().getCount());
+        tap(screen(), "英超");
+        waitForText(screen(), "哈兰德本赛季已打进7球");
     }
 
     @Test

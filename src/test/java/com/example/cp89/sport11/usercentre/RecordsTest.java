@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cp89.sport11.R;
+import com.example.cp89.sport11.activity.DiscussAreaActivity;
 import com.example.cp89.sport11.activity.DiscussReplyActivity;
+import com.example.cp89.sport11.activity.InfoDtActivity;
 import com.example.cp89.sport11.activity.InfoReplyActivity;
 import com.example.cp89.sport11.activity.MainActivity;
 import com.example.cp89.sport11.activity.RecordActivity;
@@ -87,6 +89,15 @@ public class RecordsTest extends UserCentreTestBase {
         RecyclerView recommends = tabList(records, RecordRecommendFragment.class);
         assertTrue(text(row(recommends, 0), R.id.tv_home_name).contains(" VS "));
         assertEquals(1, rows(recommends));
+    }
+
+    @Test
+    public void aCommentRowOpensTheCommentedPostOrArticle() {
+        openRecords();
+        row(tabList(records, RecordDiscussFragment.class), 0).performClick();
+        assertEquals("k1", nextStarted(DiscussAreaActivity.class).getStringExtra("id"));
+        row(tabList(records, RecordInfoFragment.class), 0).performClick();
+        assertEquals("n1", nextStarted(InfoDtActivity.class).getStringExtra("id"));
     }
 
     @Test
