@@ -132,7 +132,7 @@ public class PublishRecommendTest extends RecommendTestBase {
         server.store().db().getAsJsonObject("config").getAsJsonObject("sys").addProperty("geetest_enabled", 1);
         loginAs("laowang");
         MatchSelectDtActivity form = openForm("f4");
-        waitUntil("config", () -> PrefsHelper.getInstance(form).getString("sys_config").contains("\"geetest_enabled\":1"));
+        waitUntil("config", () -> String.valueOf(PrefsHelper.getInstance(form).getString("sys_config")).contains("\"geetest_enabled\":1"));
         clickRow(form.findViewById(R.id.rv_recommend), 3, 0);
         ((EditText) form.findViewById(R.id.edt_content)).setText("客队不败");
         click(form, R.id.tv_confirm);
