@@ -57,7 +57,7 @@ public class ChangeSexActivity extends ModifyUserinfoActivity {
             checkboxMan.setChecked(isMale);
             checkboxWoman.setChecked(!isMale);
         }else {
-            checkboxMan.setSelected(true);
+            checkboxMan.setChecked(true);
             isMale =true;
         }
 
