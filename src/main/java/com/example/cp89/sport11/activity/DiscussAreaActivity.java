@@ -154,18 +154,24 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
         headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (talkDetail == null)
+                    return;
                 PersonInfoActivity.start(activity, talkDetail.getUser_id());
             }
         });
         nickNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (talkDetail == null)
+                    return;
                 PersonInfoActivity.start(activity, talkDetail.getUser_id());
             }
         });
         followText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (talkDetail == null)
+                    return;
                 if (!UserManager.getInstance().isLoggedIn()) {
                     LoginActivity.start(activity);
                     return;
@@ -461,7 +467,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
     public void showWarning(String message) {
         commentAdapter.getData().remove(selectedPosition);
         commentAdapter.notifyItemRemoved(selectedPosition + 1); // row 0 is the talk header
-        (commentAdapter).notifyItemChanged(selectedPosition + 1, commentAdapter.getItemCount() - selectedPosition);
+        (commentAdapter).notifyItemRangeChanged(selectedPosition + 1, commentAdapter.getItemCount() - selectedPosition - 1);
         // The reply count never drops below zero, even if the local count is already 0.
         talkDetail.setReply((talkDetail.getReply() > 0) ? talkDetail.getReply() - 1 : 0);
         mTvReply.setText(talkDetail.getReply() == 0 ? "" : talkDetail.getReply() + "");
