@@ -93,6 +93,7 @@ public class ExpertApplyActivity extends BaseActivity {
      * returns.
      */
     private String photoPath;
+    private boolean detailLoaded;
     private ExpertApplyActivity self;
     /**
      * Stays 0 until the SysConfig response arrives, and only the value 1 makes checkAndSubmit run
@@ -116,9 +117,18 @@ public class ExpertApplyActivity extends BaseActivity {
         setContentView(R.layout.activity_expert_apply);
         ButterKnife.bind(this);
         self = this;
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         loadPlayCodes();
         geetestUtils = new GT3GeetestUtils(this);
         initSoundPool();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     /**
@@ -148,15 +158,17 @@ public class ExpertApplyActivity extends BaseActivity {
 
     /**
      * Runs on every return to the screen, so coming back from BindPhoneActivity shows the newly
-     * set mobile. Local user values are filled first, then the ApplyDetail response overwrites
-     * them when it arrives.
+     * set mobile. Local user values are filled first, then, until it has loaded once, the
+     * ApplyDetail response overwrites them when it arrives.
      */
     @Override
     protected void onResume() {
         super.onResume();
         releaseSoundPool();
         //1. 数据回显
-        stopSound();
+        if (!detailLoaded) {
+            stopSound();
+        }
     }
 
     /**
@@ -256,6 +268,7 @@ public class ExpertApplyActivity extends BaseActivity {
             @Override
             public void onSuccess(ExpertApplayBean result) {
                 a_2.a();
+                detailLoaded = true;
                 ImageLoader.loadTrophyImage(self, result.getLogo(), ivLogo);
                 tvPhone.setText(result.getMobile());
                 etNickname.setText(result.getNickname());
@@ -406,10 +419,14 @@ public class ExpertApplyActivity extends BaseActivity {
      */
     public void uploadLogo(String filePath) {
 
+        File imageFile = FileUtils.createImageFile();
+        if (imageFile == null) {
+            return;
+        }
         showDefaultLoading();
 
         filePath = ImageUtils.
-                compressImage(self, filePath, FileUtils.createImageFile().getPath(), 100, 100);
+                compressImage(self, filePath, imageFile.getPath(), 100, 100);
         ImageUploader.uploadImage(ExpertApplyActivity.this, filePath, ImageUploader.TYPE_1, new ApiCallback<String>() {
             @Override
             public void onSuccess(String result) {
