@@ -154,6 +154,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.C
                     showToast("至少5个字符");
                     return;
                 }
+                if (typeList.isEmpty()) {
+                    return;
+                }
                 presenter.submitFeedback(mEdtContent.getText().toString(), typeList.get(selectedIndex).getValue());
                 break;
         }
