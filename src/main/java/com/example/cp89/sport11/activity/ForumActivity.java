@@ -126,7 +126,6 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
                 // Child-click responses arrive through showMessage and showWarning, which get no
                 // position. They use this stored one, so only the most recent child click is
                 // tracked.
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.tv_thumb_up:
                         // Repeated fast taps on thumb-up are dropped before any request is sent.
@@ -137,6 +136,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
                             LoginActivity.start(activity);
                             return;
                         }
+                        clickedPosition = position;
                         presenter.thumbUp(((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getId(), 1);
                         break;
                     case R.id.tv_nick_name:
@@ -149,6 +149,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
                         new ConfirmDialog(activity, "", "是否确定删除这条帖子？", new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
+                                clickedPosition = position;
                                 presenter.deleteContent(((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getId());
                             }
 
@@ -179,6 +180,8 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
         // Nothing is shown unless the ad exists and enabled is 1. Mode 1 shows the cover image,
         // and any other mode shows the text. Both views get a click listener for the same link
         // whichever mode is shown.
+        ad_image.setVisibility(View.GONE);
+        ad_text.setVisibility(View.GONE);
         if ((UserManager.getInstance().getAdImage(3) != null)) {
             final AdImageBean adImage = UserManager.getInstance().getAdImage(3);
             if (adImage.getEnabled() == 1) {
@@ -285,7 +288,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
         // before the removal is announced.
         adapter.getData().remove(clickedPosition);
         adapter.notifyItemRemoved(clickedPosition);
-        adapter.notifyItemChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
+        adapter.notifyItemRangeChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
         showToast(s);
     }
 
