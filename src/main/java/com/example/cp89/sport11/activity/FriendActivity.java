@@ -151,7 +151,7 @@ public class FriendActivity extends BaseActivity {
      *
      * @param pageIndex 分页索引
      */
-    public void loadFollowList(int pageIndex, boolean isShowLoading) {
+    public void loadFollowList(final int pageIndex, boolean isShowLoading) {
         if (isShowLoading) {
             showDefaultLoading();
         }
@@ -166,12 +166,18 @@ public class FriendActivity extends BaseActivity {
                     @Override
                     public void onSuccess(FriendBean bean) {
                         hideLoadingDialog();
-                        showList(bean);
+                        if (isFollowTab && FriendActivity.this.pageIndex == pageIndex) {
+                            showList(bean);
+                        }
                     }
 
                     @Override
                     public void onError(int errCode, String errMessage) {
                         hideLoadingDialog();
+                        if (pageIndex > 1 && isFollowTab && FriendActivity.this.pageIndex == pageIndex) {
+                            FriendActivity.this.pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                         a_2.b(errMessage);
                     }
 
@@ -187,7 +193,7 @@ public class FriendActivity extends BaseActivity {
      *
      * @param pageIndex 分页索引
      */
-    public void loadFansList(int pageIndex, boolean isShowLoading) {
+    public void loadFansList(final int pageIndex, boolean isShowLoading) {
         if (isShowLoading) {
             showDefaultLoading();
         }
@@ -201,12 +207,18 @@ public class FriendActivity extends BaseActivity {
                     @Override
                     public void onSuccess(FriendBean bean) {
                         hideLoadingDialog();
-                        showList(bean);
+                        if (!isFollowTab && FriendActivity.this.pageIndex == pageIndex) {
+                            showList(bean);
+                        }
                     }
 
                     @Override
                     public void onError(int errCode, String errMessage) {
                         hideLoadingDialog();
+                        if (pageIndex > 1 && !isFollowTab && FriendActivity.this.pageIndex == pageIndex) {
+                            FriendActivity.this.pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                         a_2.b(errMessage);
                     }
 
