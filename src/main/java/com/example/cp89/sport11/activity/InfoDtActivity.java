@@ -380,7 +380,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         } else {
             // The content is an HTML string, not a URL. Images are resized after it loads, in
             // DetailWebViewClient.
-            webView.loadData(bean.getContent(),"text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, bean.getContent(), "text/html", "UTF-8", null);
             detailPlayer.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
         }
@@ -461,7 +461,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         // Removes the deleted comment at clickedPosition without reloading the list.
         adapter.getData().remove(clickedPosition);
         adapter.notifyItemRemoved(clickedPosition + 1);
-        adapter.notifyItemChanged(clickedPosition + 1, adapter.getItemCount() - clickedPosition);
+        adapter.notifyItemRangeChanged(clickedPosition + 1, adapter.getItemCount() - clickedPosition - 1);
         showToast(msg);
         // The reply count never goes below 0.
         newsDetail.setReply(newsDetail.getReply() > 0 ? newsDetail.getReply() - 1 : 0);

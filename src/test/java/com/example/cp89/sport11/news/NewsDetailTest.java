@@ -62,7 +62,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertTrue(Screen.texts(detail).containsAll(Arrays.asList("英超第5轮前瞻：曼城主场迎战阿森纳", "阿森纳这次有机会。")));
         assertFalse(Screen.texts(detail).contains("不一定哦"));
         WebView web = detail.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("曼城坐镇主场迎战阿森纳"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("曼城坐镇主场迎战阿森纳"));
 
         send("好戏开场");
         waitForText(comments, "好戏开场");
