@@ -277,8 +277,8 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
             mTvCommentStatus.setText("全部评论");
             mTvCommentStatus.setTextColor(CommonUtils.getColor(activity, R.color.tv_normal));
             mTvCommentStatus.setBackgroundResource(R.color.bg_main);
-            // The first page replaces the data. Later pages append. An empty page leaves the list
-            // as it is and only switches the status to "抢先评论".
+            // The first page replaces the data. Later pages append. An empty later page ends loading
+            // more; an empty first page switches the status to "抢先评论".
             if (page == 1) {
                 adapter.setNewData(bean.getData());
             } else {
@@ -293,6 +293,8 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                 adapter.loadMoreComplete();
                 adapter.setEnableLoadMore(true);
             }
+        } else if (page > 1) {
+            adapter.loadMoreEnd();
         } else {
             mTvCommentStatus.setText("抢先评论");
             mTvCommentStatus.setTextColor(CommonUtils.getColor(activity, R.color.pro_red));
@@ -377,7 +379,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         // Removes the row saved by the delete click.
         adapter.getData().remove(position);
         adapter.notifyItemRemoved(position);
-        adapter.notifyItemChanged(position, adapter.getItemCount() - position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         showToast(msg);
 
         //通知列表刷新
