@@ -72,6 +72,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
     private String classifyId = "0";
     private int clickedPosition = 0;
     private String searchKeyword;
+    private Runnable pendingLoadMore;
 
     @Override
     public Activity getHostActivity() {
@@ -154,6 +155,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
                         loadHistory();
                         showOnly(mLlResult);
                         mRecyclerView.smoothScrollToPosition(0);
+                        mRecyclerView.removeCallbacks(pendingLoadMore);
                         pageNo = 1;
                         infoPresenter.getNewsList(classifyId, searchKeyword, pageNo, 10);
                     }
@@ -168,13 +170,14 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
             public void onLoadMoreRequested() {
                 // pageNo is bumped when the 1 s delay fires, not when requested, and the request
                 // uses whatever searchKeyword holds at that moment.
-                mRecyclerView.postDelayed(new Runnable() {
+                pendingLoadMore = new Runnable() {
                     @Override
                     public void run() {
                         pageNo++;
                         infoPresenter.getNewsList(classifyId, searchKeyword, pageNo, 10);
                     }
-                }, 1000);
+                };
+                mRecyclerView.postDelayed(pendingLoadMore, 1000);
             }
         }, mRecyclerView);
         infoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -257,6 +260,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
                     mEdtSearch.setText(s);
                     mEdtSearch.setSelection(s.length());
                     showOnly(mLlResult);
+                    mRecyclerView.removeCallbacks(pendingLoadMore);
                     pageNo = 1;
                     infoPresenter.getNewsList(classifyId, searchKeyword, pageNo, 10);
                 }
@@ -390,6 +394,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
     public void onEventMainThread(InfoEventBus eventBus) {
         // A refresh restarts from page 1 with the current keyword and classify.
         if (eventBus.isRefresh()) {
+            mRecyclerView.removeCallbacks(pendingLoadMore);
             pageNo = 1;
             infoPresenter.getNewsList(classifyId, searchKeyword, pageNo, 10);
         }
