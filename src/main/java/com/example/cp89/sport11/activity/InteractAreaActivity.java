@@ -99,7 +99,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
             case R.id.send:
                 // Send runs its checks in this order: text, login, room code, level. The first
                 // check that fails returns, and the typed text stays in the box.
-                String msg = edtComment.getText().toString();
+                String msg = edtComment.getText().toString().replaceAll("(\r\n|\r|\n|\n\r)", "");
                 if (TextUtils.isEmpty(msg)) {
                     showToast("请输入聊天内容");
                     return;
@@ -345,10 +345,16 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(final Message message, int left) {
+                if (recyclerViewIm == null) {
+                    return false;
+                }
                 // post moves the list change onto the UI thread.
                 recyclerViewIm.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (recyclerViewIm == null) {
+                            return;
+                        }
                         // canScrollVertically(1) is true while content remains below. It is read
                         // before adding the message, so the list follows new messages only when
                         // the user was already at the end.
