@@ -67,8 +67,9 @@ public class JIfenDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page each time the screen becomes visible, for example on return
+        // Reloads from the first page each time the screen becomes visible, for example on return
         // from login.
+        page = 1;
         loadData(page);
     }
 
@@ -108,6 +109,10 @@ public class JIfenDetailActivity extends BaseActivity {
             public void onError(int errorCode, String errorMessage) {
                 hideLoadingDialog();
                 a_2.b(errorMessage);
+                if (JIfenDetailActivity.this.page > 1) {
+                    JIfenDetailActivity.this.page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
