@@ -229,6 +229,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
             @Override
             public void onError(int errorCode, String errorMessage) {
                 a_2.b(errorMessage);
+                ToastUtils.showToast(errorMessage);
             }
 
             @Override
