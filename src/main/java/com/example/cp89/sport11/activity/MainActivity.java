@@ -339,7 +339,9 @@ public class MainActivity extends BaseMainActivity {
             loadUserInfo();
         } else {
             // On logout the first tab, matches, is selected; it is index 0 in both layouts.
-            this.tabController.setSelect(0);
+            if (this.tabController != null) {
+                this.tabController.setSelect(0);
+            }
         }
     }
 
@@ -347,7 +349,9 @@ public class MainActivity extends BaseMainActivity {
         switchFragment(PersonFragment.class);
         // "Me" is the last tab in both layouts. With 4 tabs this selects index 3, with 3 tabs
         // index 2.
-        this.tabController.setSelect(this.tabController.getItemCount() - 1);
+        if (this.tabController != null) {
+            this.tabController.setSelect(this.tabController.getItemCount() - 1);
+        }
     }
 
     @Subscribe
