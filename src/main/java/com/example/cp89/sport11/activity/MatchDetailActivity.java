@@ -251,6 +251,8 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         detailPlayer.release();
         detailPlayer.setVisibility(View.GONE);
         livePlaying = false;
+        videoPlaying = false;
+        orientationUtils.setEnable(false);
     }
 
     /**
@@ -364,13 +366,13 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
     }
 
     /**
-     * The player is only released once playback has actually started (videoPlaying). Cancelling
-     * the timer stops the 5 s polling.
+     * The player is released once a stream has been started (livePlaying) or is playing
+     * (videoPlaying). Cancelling the timer stops the 5 s polling.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (videoPlaying) {
+        if (videoPlaying || livePlaying) {
             currentPlayer().release();
         }
         if (orientationUtils != null) {
@@ -447,7 +449,9 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         detailPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                detailPlayer.startPlayLogic();
+                if (detailPlayer != null && livePlaying && detailPlayer.getVisibility() == View.VISIBLE) {
+                    detailPlayer.startPlayLogic();
+                }
             }
         }, 1000);
     }
@@ -604,9 +608,10 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
             }
             tvBanBifen.setText("(" + bean.getHome().getHalf_score() + " - " + bean.getAway().getHalf_score() + ")");
         } else if (3 == bean.getStatus()) {
+            tv_state_anim.setVisibility(View.GONE);
             tvState.setText("完");
             tvBanBifen.setText("(" + bean.getHome().getHalf_score() + " - " + bean.getAway().getHalf_score() + ")");
-            timer.cancel();
+            stopSound();
         } else {
             tvState.setText("未");
             tvBanBifen.setText("");
