@@ -330,8 +330,8 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // release is called only after a stream has reached onPrepared.
-        if (playerReady) {
+        // release is called once a stream has been started or has reached onPrepared.
+        if (playerReady || playingVideo) {
             getCurrentPlayer().release();
         }
         if (orientationUtils != null)
@@ -409,7 +409,9 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
         detailPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                detailPlayer.startPlayLogic();
+                if (detailPlayer != null) {
+                    detailPlayer.startPlayLogic();
+                }
             }
         }, 1000);
 
@@ -785,6 +787,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
                 break;
             case R.id.ib_back_web:
                 rlWebview.setVisibility(View.GONE);
+                playingVideo = false;
                 break;
         }
     }
