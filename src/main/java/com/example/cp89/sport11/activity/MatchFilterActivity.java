@@ -227,10 +227,10 @@ public class MatchFilterActivity extends BaseActivity {
      */
     private void releaseSoundPool() {
         List<MatchEvnetsListBean> list = new ArrayList<>();
-        // Needs at least one event in filterList, since get(0) throws on an empty list. The
+        // An empty filterList leaves the rows and category lists empty. The
         // grouping relies on filterList already being sorted, so that equal sort letters sit next
         // to each other.
-        String tmp = filterList.get(0).getSortLetters();
+        String tmp = filterList.isEmpty() ? "" : filterList.get(0).getSortLetters();
         // Each row holds one to three events that share a letter. For example, letters A, A, A, A,
         // B give rows [A, A, A], [A], [B]. A letter change closes the current row even when it
         // holds fewer than three.
