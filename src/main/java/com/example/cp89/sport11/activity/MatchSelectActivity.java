@@ -116,6 +116,10 @@ public class MatchSelectActivity extends BaseActivity implements MatchSelectCont
   @Override
   public void showMatchSelect(List<MatchSelectBean.DataBean> dataList) {
     if (CollectionUtils.isEmpty(dataList)) {
+      if (matchDate.equals(DateUtils.getToday())) {
+        matchDate = DateUtils.getTomorrow();
+        presenter.loadMatchSelect(matchDate, 0, "", matchType);
+      }
       return;
     }
     String matchTime = dataList.get(0).getMatch_time() + "";
@@ -129,7 +133,7 @@ public class MatchSelectActivity extends BaseActivity implements MatchSelectCont
     // tomorrow.
     matchDate = DateUtils.getTomorrow();
     // keep loading until today's and tomorrow's pages exist
-    if (fragments.size() < 2) {
+    if (fragments.size() < 2 && !dateList.contains(matchDate)) {
       presenter.loadMatchSelect(matchDate, 0, "", matchType);
     }
   }
