@@ -85,8 +85,9 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
    */
   private int geetestEnabled;
   /**
-   * Filled on confirm from the current selections. The values persist between confirms and are
-   * overwritten only when a selection is found.
+   * Filled on confirm from the current selections. playCode and titleValue persist between
+   * confirms and are overwritten only when a selection is found; titleCode is cleared on each
+   * confirm.
    */
   String playCode = "";
   String titleCode = "";
@@ -289,6 +290,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
             playCode = bean.getPlay_code() + "";
           }
         }
+        titleCode = "";
         for (RecommendPlayBean.ChildrenBean bean : recommendAdapter.getData()) {
           if (bean.isSelect()) {
             titleCode = bean.getTitle_code() + "";
