@@ -250,8 +250,8 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
 
         // Hit rate in percent is last_guessing / last_recommend * 100, passed to formatPrice as a
         // string, with "%" appended. Example: 7 hits out of 10 gives 70.0 before formatting.
-        String last_guessing = CommonUtils.formatPrice((float) expertDtBean.getLast_guessing()
-                / (float) expertDtBean.getLast_recommend() * 100 + "") + "%";
+        String last_guessing = CommonUtils.formatPrice((expertDtBean.getLast_recommend() == 0 ? 0f : (float) expertDtBean.getLast_guessing()
+                / (float) expertDtBean.getLast_recommend() * 100) + "") + "%";
         SpannableString last_recommend_str = new SpannableString(last_guessing);
         // Both spans cover only the last character, the "%", shrinking it to 10 dp and raising it
         // as a superscript.
