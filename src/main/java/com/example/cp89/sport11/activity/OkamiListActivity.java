@@ -54,9 +54,17 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
     private ExpertListPresenter presenter;
     private int pageNo = 1;
     /**
-     * Row index of the last follow tap; the follow callbacks write their result to this row.
+     * Row index of the last follow tap; showFollow writes its result to this row.
      */
     private int followPosition = 0;
+    /**
+     * Row index of the last unfollow tap; updateFollow writes its result to this row.
+     */
+    private int unfollowPosition = 0;
+    /**
+     * Query of the last submitted search; empty when the unfiltered list is shown.
+     */
+    private String searchKey = "";
 
     @Override
     public Activity getHostActivity() {
@@ -101,7 +109,8 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
                         return true;
                     }
                     pageNo = 1;
-                    presenter.searchExperts(etSearch.getText().toString(), pageNo, 15);
+                    searchKey = etSearch.getText().toString();
+                    presenter.searchExperts(searchKey, pageNo, 15);
                     return true;
                 }
                 return false;
@@ -129,16 +138,17 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
                     return;
                 }
                 if (view.getId() == R.id.tv_follow) {
-                    followPosition = i;
                     // is_follow is flipped and the row redrawn before the request, so the button
                     // responds at once. Values other than 0 and 1 are left alone.
                     switch (((ExpertListBean.DataBean) adapter.getItem(i)).getIs_follow()) {
                         case 0:
+                            followPosition = i;
                             ((ExpertListBean.DataBean) adapter.getItem(i)).setIs_follow(1);
                             adapter.notifyItemChanged(i);
                             presenter.follow(((ExpertListBean.DataBean) adapter.getItem(i)).getUser_id() + "");
                             break;
                         case 1:
+                            unfollowPosition = i;
                             ((ExpertListBean.DataBean) adapter.getItem(i)).setIs_follow(0);
                             adapter.notifyItemChanged(i);
                             presenter.unfollow(((ExpertListBean.DataBean) adapter.getItem(i)).getUser_id() + "");
@@ -156,7 +166,11 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
                     @Override
                     public void run() {
                         pageNo++;
-                        releaseSoundPool();
+                        if (TextUtils.isEmpty(searchKey)) {
+                            releaseSoundPool();
+                        } else {
+                            presenter.searchExperts(searchKey, pageNo, 15);
+                        }
                     }
                 }, 1000);
             }
@@ -195,8 +209,8 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
 
     @Override
     public void updateFollow(FollowBean followBean) {
-        ((ExpertListBean.DataBean) adapter.getItem(followPosition)).setIs_follow(0);
-        adapter.notifyItemChanged(followPosition);
+        ((ExpertListBean.DataBean) adapter.getItem(unfollowPosition)).setIs_follow(0);
+        adapter.notifyItemChanged(unfollowPosition);
     }
 
     @Override
@@ -219,6 +233,7 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
                 // Cancel clears the query and reloads the unfiltered list from page 1.
                 KeyboardUtils.hideKeyboard(searchCancel);
                 etSearch.setText("");
+                searchKey = "";
                 pageNo = 1;
                 presenter.loadExperts(pageNo, 15);
                 break;
