@@ -272,6 +272,9 @@ public class PersonInfoActivity extends BaseActivity implements UserDetailContra
                     LoginActivity.start(activity);
                     return;
                 }
+                if (userDetail == null) {
+                    return;
+                }
                 // The logged-in id is turned into a string so it can be compared with the
                 // profile's string id.
                 if (userDetail.getUserId().equals("" + UserManager.getInstance().getUserInfo().getUserId())) {
