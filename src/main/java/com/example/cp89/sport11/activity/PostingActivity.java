@@ -150,13 +150,15 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.iv_del :
-                        // If the last entry was removed, put back a single empty add slot so the
+                        // If no empty add slot remains after the removal, put one back so the
                         // grid can still be tapped to pick an image.
                         imgAdapter.remove(position);
                         if(imgAdapter.getItemCount() == 0){
                                 ArrayList<String> data = new ArrayList<String>();
                                 data.add("");
                                 imgAdapter.setNewData(data);
+                        }else if(!TextUtils.isEmpty(imgAdapter.getItem(imgAdapter.getItemCount() - 1))){
+                                imgAdapter.addData(imgAdapter.getItemCount(), "");
                         }
                         imgAdapter.notifyDataSetChanged();
                         break;
@@ -279,7 +281,12 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
 
         // A fresh image file receives the compressed copy, so the user's original file is never
         // uploaded.
-        String imagePath = ImageUtils.compressImage(activity, path, FileUtils.createImageFile().getPath(), 600, 600);
+        File outFile = FileUtils.createImageFile();
+        if(outFile == null){
+            hideLoadingDialog();
+            return;
+        }
+        String imagePath = ImageUtils.compressImage(activity, path, outFile.getPath(), 600, 600);
         ImageUploader.uploadImage(this, imagePath, type == 1? ImageUploader.TYPE_3:ImageUploader.TYPE_4, new ApiCallback<String>() {
 
            @Override
