@@ -128,7 +128,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // labels was filled in pubTimes order, so options1 indexes both lists.
                     mTvDate.setText(labels.get(options1));
-                    presenter.getFifaManList(pubTimes.get(options1).getPub_time());
+                    rankCall = presenter.getFifaManList(pubTimes.get(options1).getPub_time());
                 }
             })
                 .c("")
