@@ -83,7 +83,7 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
     }
 
     /**
-     * Reloads from UserManager on every resume, so values changed on another screen, such as the
+     * Reloads from UserManager on every resume, keeping a nickname already typed, so values changed on another screen, such as the
      * phone, show on return.
      */
     @Override
@@ -92,7 +92,7 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
         if (!TextUtils.isEmpty(UserManager.getInstance().getLogo2())) {
             ImageLoader.loadTrophyImage(context, UserManager.getInstance().getLogo2(), mIvLogo);
         }
-        if (!TextUtils.isEmpty(UserManager.getInstance().getNickname2())) {
+        if (!TextUtils.isEmpty(UserManager.getInstance().getNickname2()) && TextUtils.isEmpty(mEdtNickName.getText())) {
             mEdtNickName.setText(UserManager.getInstance().getNickname2());
         }
         if (!TextUtils.isEmpty(UserManager.getInstance().getMobile2())) {
@@ -184,9 +184,13 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
      * error.
      */
     public void uploadAvatar(String path) {
+        File file = FileUtils.createImageFile();
+        if (file == null) {
+            return;
+        }
         showDefaultLoading();
         ImageUploader.uploadImage(this,
-                ImageUtils.compressImage(context, path, FileUtils.createImageFile().getPath(), 100, 100),
+                ImageUtils.compressImage(context, path, file.getPath(), 100, 100),
                 ImageUploader.TYPE_1, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String resp) {
