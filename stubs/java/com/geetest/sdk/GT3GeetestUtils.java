@@ -47,4 +47,7 @@ public class GT3GeetestUtils {
 
     public void dismissGeetestDialog() {
     }
+
+    public void destory() {
+    }
 }

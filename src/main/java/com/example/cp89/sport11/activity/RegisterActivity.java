@@ -101,6 +101,12 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
         stopSound();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        geetestUtils.destory();
+    }
+
     private void initTitleBar() {
         barNormal.setTitleText("注册");
     }
