@@ -182,8 +182,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     public void uploadAvatar(String imgUri) {
+        File outFile = FileUtils.createImageFile();
+        if (outFile == null) {
+            return;
+        }
         showDefaultLoading();
-        ImageUploader.uploadImage(this, ImageUtils.compressImage(self, imgUri, FileUtils.createImageFile().getPath(), 100, 100), ImageUploader.TYPE_1, new ApiCallback<String>() {
+        ImageUploader.uploadImage(this, ImageUtils.compressImage(self, imgUri, outFile.getPath(), 100, 100), ImageUploader.TYPE_1, new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 UserManager.getInstance().setLogo(data);
