@@ -264,6 +264,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         com.allenliu.versionchecklib.v2.a_2.a().b();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
