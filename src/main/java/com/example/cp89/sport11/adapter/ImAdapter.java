@@ -40,11 +40,15 @@ public class ImAdapter extends BaseQuickAdapter<Message,BaseViewHolder> {
         TextMessage msgContent = (TextMessage)bean.getContent();
         if (msgContent!=null){
             tvContent.setText(msgContent.getContent());
+            tvLevel.setText("");
+            tvName.setText("");
+            ivLevel.setImageDrawable(null);
+            tvLevel.setBackground(null);
             if (!TextUtils.isEmpty(msgContent.getExtra())){
                RongIMBean rongIMBean = JsonUtils.parseObject(msgContent.getExtra(),RongIMBean.class);
                 try {
                     // Level text and name are set before parsing, so a non-numeric level still
-                    // shows "Lv." and the name, but the icon and background stay unchanged.
+                    // shows "Lv." and the name, but the icon and background stay cleared.
                     tvLevel.setText("Lv."+rongIMBean.getLevel());
                     tvName.setText(rongIMBean.getNickname()+":");
                     int level = Integer.parseInt(rongIMBean.getLevel());
