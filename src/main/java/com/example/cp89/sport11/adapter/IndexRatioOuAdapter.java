@@ -52,24 +52,30 @@ public class IndexRatioOuAdapter extends BaseQuickAdapter<MatchDetailIndexBean,B
         int chu2      =  CommonUtils.compareDecimal(CommonUtils.formatPrice(bean.getInitial_odds().getPankou()), CommonUtils.formatPrice(bean.getLive_odds().getPankou()));
         int chu3      =  CommonUtils.compareDecimal(bean.getInitial_odds().getAway(),           bean.getLive_odds().getAway());
 
-        // A result of 1 colors the live value green and -1 colors it red; any other result leaves
-        // the current text color as it is.
+        // A result of 1 colors the live value green and -1 colors it red; any other result shows
+        // it in the same text color as the matching initial value.
         if (chu1==1){
             tvJi1.setTextColor(mContext.getResources().getColor(R.color.green));
         }else if (chu1==-1){
             tvJi1.setTextColor(mContext.getResources().getColor(R.color.red_main));
+        }else {
+            tvJi1.setTextColor(tvChu1.getTextColors());
         }
 
         if (chu2==1){
             tvJi2.setTextColor(mContext.getResources().getColor(R.color.green));
         }else if (chu2==-1){
             tvJi2.setTextColor(mContext.getResources().getColor(R.color.red_main));
+        }else {
+            tvJi2.setTextColor(tvChu2.getTextColors());
         }
 
         if (chu3==1){
             tvJi3.setTextColor(mContext.getResources().getColor(R.color.green));
         }else if (chu3==-1){
             tvJi3.setTextColor(mContext.getResources().getColor(R.color.red_main));
+        }else {
+            tvJi3.setTextColor(tvChu3.getTextColors());
         }
     }
 }
