@@ -97,7 +97,7 @@ public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
                 if (coverImages.length >= 3) {
                     recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                 } else {
-                    recyclerView.setLayoutManager(new GridLayoutManager(mContext, coverImages.length));
+                    recyclerView.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, coverImages.length)));
                 }
                 InfoTabChildAdapter infoTabChildAdapter = new InfoTabChildAdapter(list);
                 recyclerView.setAdapter(infoTabChildAdapter);
@@ -240,6 +240,7 @@ public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
                     }
                 });
 
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     int firstVisible;
                     int lastVisible;
@@ -252,8 +253,8 @@ public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        firstVisible = InfoTabAdapter.this.gridLayoutManager.findFirstVisibleItemPosition();
-                        lastVisible = InfoTabAdapter.this.gridLayoutManager.findLastVisibleItemPosition();
+                        firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                        lastVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         if (GSYVideoManager.a().getPlayPosition() >= 0) {
                             int playPosition = GSYVideoManager.a().getPlayPosition();
                             // 正在播放的视频滑出可见范围时释放
