@@ -30,7 +30,7 @@ public class IntelligenceWebAdapter extends BaseQuickAdapter<MatchDetailIntellig
         webSettings.setTextZoom(80);
         webView.setWebViewClient(new WebClient());
         // 加载数据
-        webView.loadData(neutralBean.getContent(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, neutralBean.getContent(), "text/html", "UTF-8", null);
     }
 
     // 复写shouldOverrideUrlLoading()方法，使得打开网页时不调用系统浏览器，而是在本WebView中显示
