@@ -144,7 +144,7 @@ public class MatchEventAdapter extends BaseQuickAdapter<MatchDetailLiveBean.Inci
         // 按事件类型设置图标
         switch (item.getType()) {
             // Type 12 reuses the event_flag10 icon. Types without a case, such as 11, 13, 14, 18
-            // and 19, leave both ImageViews with whatever drawable they already held.
+            // and 19, clear the drawable of both ImageViews.
             case 0:
                 event_icon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.event_flag0));
                 event_icon_right.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.event_flag0));
@@ -204,6 +204,10 @@ public class MatchEventAdapter extends BaseQuickAdapter<MatchDetailLiveBean.Inci
             case 17:
                 event_icon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.event_owngoal));
                 event_icon_right.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.event_owngoal));
+                break;
+            default:
+                event_icon.setImageDrawable(null);
+                event_icon_right.setImageDrawable(null);
                 break;
         }
     }
