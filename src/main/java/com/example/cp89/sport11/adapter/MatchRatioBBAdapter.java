@@ -136,6 +136,8 @@ public class MatchRatioBBAdapter extends BaseQuickAdapter {
                     mtMatchName.setTextColor(resource.getColor(R.color.black));
                 }
             } catch (RuntimeException e) {
+                mtMatchName.setBackgroundColor(resource.getColor(R.color.white));
+                mtMatchName.setTextColor(resource.getColor(R.color.black));
             }
 
             mtMatchName.setText(bean.getEvents_name());
