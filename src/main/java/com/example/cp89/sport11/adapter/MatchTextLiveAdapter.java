@@ -45,8 +45,7 @@ public class MatchTextLiveAdapter extends BaseQuickAdapter<MatchDetailLiveBean.T
             ll_bg.setBackgroundResource(R.drawable.event_dialog_1);
         }
         // Types 10 and 12 share one icon. Types 11, 13 and 14, and any type above 17, have no case
-        // and set no icon, so the view keeps whatever it showed last. On a recycled row, that is
-        // the icon of another event.
+        // and show no icon, so a recycled row does not keep the icon of another event.
         switch (item.getType()) {
             case 0:
                 event_icon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.event_flag0));
@@ -92,6 +91,9 @@ public class MatchTextLiveAdapter extends BaseQuickAdapter<MatchDetailLiveBean.T
                 break;
             case 17:
                 event_icon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.event_owngoal));
+                break;
+            default:
+                event_icon.setImageDrawable(null);
                 break;
         }
     }
