@@ -149,7 +149,7 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
                     recyclerView.setLayoutManager(gridLayoutManager);
                 } else {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, strings.length);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, Math.max(1, strings.length));
                     recyclerView.setLayoutManager(gridLayoutManager);
                 }
                 // A new adapter and layout manager are made on every bind, so a recycled row never
@@ -291,8 +291,8 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                 // Three columns at most, with the same rule as the image grid but counted from
                 // videos.length.
                 if (videos.length >= 3) {
-                    // This is kept in the field because the scroll listener below reads the
-                    // visible range from it.
+                    // This is kept in the field; the scroll listener below reads the visible
+                    // range from the grid's own layout manager.
                     layoutManager = new GridLayoutManager(mContext, 3);
                     recyclerView2.setLayoutManager(layoutManager);
                 } else {
@@ -320,6 +320,7 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                 // On each scroll, checks whether the entry playing under the "InfoTabVideoAdapter"
                 // tag has left the visible range. A negative play position means nothing is
                 // playing.
+                recyclerView2.clearOnScrollListeners();
                 recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     int firstVisible;
                     int lastVisible;
@@ -333,8 +334,9 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
-                        firstVisible = layoutManager.findFirstVisibleItemPosition();
-                        lastVisible = layoutManager.findLastVisibleItemPosition();
+                        GridLayoutManager rowLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                        firstVisible = rowLayoutManager.findFirstVisibleItemPosition();
+                        lastVisible = rowLayoutManager.findLastVisibleItemPosition();
 
                         //大于等于0说明有播放
                         if (GSYVideoManager.a().getPlayPosition() >= 0) {
