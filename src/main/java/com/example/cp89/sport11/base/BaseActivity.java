@@ -117,6 +117,7 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
     public void loadSound(int soundResId) {
         stopSound();
         initSoundPool();
+        soundPool.unload(soundId);
         soundId = soundPool.load(getApplicationContext(), soundResId, 6);
 
     }
@@ -318,7 +319,7 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
      * Types 0 to 5 pick a goal voice. Any other value keeps the default fb_goal_voice player.
      */
     public MediaPlayer createGoalPlayer(int type) {
-        MediaPlayer mp = MediaPlayer.create(BaseActivity.this, R.raw.fb_goal_voice);
+        MediaPlayer mp = null;
         switch (type) {
             case 0:
                 mp = MediaPlayer.create(BaseActivity.this, R.raw.fb_goal_voice);
@@ -338,6 +339,9 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
             case 5:
                 mp = MediaPlayer.create(BaseActivity.this, R.raw.fb_goal_voice5);
                 break;
+            default:
+                mp = MediaPlayer.create(BaseActivity.this, R.raw.fb_goal_voice);
+                break;
         }
 
         return mp;
@@ -351,7 +355,11 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
     @Subscribe
     public void onEventMainThread(ScoreInfoEventBus scoreInfoEventBus) {
 
-
+        // Every registered activity receives the event. This check keeps background activities
+        // silent and creates no players for them.
+        if (!isResumed) {
+            return;
+        }
         PrefsHelper prefsHelper = PrefsHelper.getInstance(this);
         MediaPlayer mp = createGoalPlayer(prefsHelper.getInt("FB_HOME_VILOCE", 0));
         MediaPlayer awayMp = createGoalPlayer(PrefsHelper.getInstance(BaseActivity.this).getInt(("FB_AWAY_VILOCE"), 0));
@@ -372,11 +380,6 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
                 items.add(scoreInfoEventBus.getItemArrayList().get(i));
             }
             allItems.add(items);
-        }
-        // Every registered activity receives the event. This check keeps background activities
-        // silent, even though the players above were already created.
-        if (!isResumed) {
-            return;
         }
         // FOOTBALL events use the plain keys. Every other type uses the _BB keys.
         if (scoreInfoEventBus.getType() == ScoreInfoEventBus.FOOTBALL ? prefsHelper.getBoolean("Is_PLAY_VOLICE") : prefsHelper.getBoolean("Is_PLAY_VOLICE_BB")) {
@@ -413,7 +416,27 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
                 CustomToast.showScores(getApplicationContext(), allItems.get(k), toastDuration);
             }
         }
+        releaseWhenDone(mp);
+        releaseWhenDone(awayMp);
+        releaseWhenDone(basketballMp);
+        releaseWhenDone(redMp);
 
+    }
+
+    private void releaseWhenDone(MediaPlayer player) {
+        if (player == null) {
+            return;
+        }
+        if (player.isPlaying()) {
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer finished) {
+                    finished.release();
+                }
+            });
+        } else {
+            player.release();
+        }
     }
 
     @Override
@@ -425,13 +448,13 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
     }
 
     /**
-     * Also fires after loads that failed, with a non-zero status. Plays only when no stream is
-     * active: priority 16, no loop, normal rate.
+     * Also fires after loads that failed, with a non-zero status. Plays only the current sample,
+     * loaded successfully, when no stream is active: priority 16, no loop, normal rate.
      */
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         if (this.soundPool != null) {
-            if (streamId == -2147483647) {
+            if (status == 0 && sampleId == soundId && streamId == -2147483647) {
                 streamId = this.soundPool.play(soundId, 1.0f, 1.0f, 16, 0, 1.0f);
             }
         }

@@ -43,10 +43,13 @@ public class LiveAlertTest extends MatchesTestBase {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
-    /** The device can play the app's sounds; every player made is kept to see which ones started. */
+    /**
+     * The device can play the app's sounds, each longer than a test, so a started player is still
+     * playing at the end; every player made is kept to see which ones started.
+     */
     @Before
     public void soundDevice() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
