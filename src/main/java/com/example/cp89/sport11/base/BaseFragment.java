@@ -62,11 +62,12 @@ public class BaseFragment extends Fragment implements BaseView {
     public void loadAdImage() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
+        final Activity activity = getActivity();
         ApiClient.request("User", "AdImage", params, String.class,
-                getActivity(), new ApiCallback<String>() {
+                activity, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        PrefsHelper.getInstance(getActivity()).putString("AD_IMAGE", result);
+                        PrefsHelper.getInstance(activity).putString("AD_IMAGE", result);
                     }
 
                     @Override
