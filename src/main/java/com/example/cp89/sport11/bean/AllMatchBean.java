@@ -29,7 +29,7 @@ public class AllMatchBean extends AbstractExpandableItem<MultiItemEntity> implem
     }
 
     public List<MultiItemEntity> getChildren() {
-        return new ArrayList<MultiItemEntity>(children);
+        return children == null ? new ArrayList<MultiItemEntity>() : new ArrayList<MultiItemEntity>(children);
     }
 
     public void setChildren(List<ChildBean> children) {
