@@ -3,4 +3,8 @@ package com.tencent.tauth;
 
 public interface IUiListener {
     void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Result of a QQ share; a completed share is confirmed with a toast.
@@ -19,5 +20,13 @@ public class ShareUiListener implements IUiListener {
     @Override
     public void onComplete(Object response) {
         Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(UiError uiError) {
+    }
+
+    @Override
+    public void onCancel() {
     }
 }
