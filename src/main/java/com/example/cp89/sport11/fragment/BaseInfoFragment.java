@@ -139,6 +139,7 @@ public class BaseInfoFragment extends LazyFragment implements BaseInfoContract.C
      */
     @OnClick({R.id.tv_home_name, R.id.ll_name, R.id.match_detail, R.id.tv_away_name})
     public void onClick(View view) {
+        if (view.getId() == R.id.ll_name ? championTeam == null : latestMatch == null) return;
         switch (view.getId()) {
             case R.id.tv_home_name://主队
                 RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, latestMatch.getHome_team_id());
