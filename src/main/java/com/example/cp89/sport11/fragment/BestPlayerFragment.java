@@ -157,8 +157,12 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
         }
         typeAdapter.setNewData(playerStatBean.getData());
         typeAdapter.notifyDataSetChanged();
-        // If the first type has no rows, the info list keeps its previous content.
-        if (CollectionUtils.isEmpty(playerStatBean.getData().get(0).getData())) return;
+        // If the first type has no rows, the info list is cleared so the empty view shows.
+        if (CollectionUtils.isEmpty(playerStatBean.getData().get(0).getData())) {
+            infoAdapter.setNewData(new ArrayList<>());
+            infoAdapter.notifyDataSetChanged();
+            return;
+        }
         infoAdapter.setNewData(playerStatBean.getData().get(0).getData());
         infoAdapter.notifyDataSetChanged();
     }
@@ -219,7 +223,11 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
         typeAdapter.setNewData(data);
         typeAdapter.notifyDataSetChanged();
         List<PlayerStatBean.DataBeanX.DataBean> dbb = data.get(0).getData();
-        if (CollectionUtils.isEmpty(dbb)) return;
+        if (CollectionUtils.isEmpty(dbb)) {
+            infoAdapter.setNewData(new ArrayList<>());
+            infoAdapter.notifyDataSetChanged();
+            return;
+        }
         // The rank type is set only when the first type has rows, and before the data, so rows
         // bind with the current flagCode.
         infoAdapter.setRankType(flagCode);
