@@ -258,7 +258,7 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
                         }
 
                         if (10 == listBean.getStatus_id()) {
-                            return;
+                            break;
                         }
 
                         if (listBean.getHome() != null) {
@@ -274,6 +274,7 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
                                 infoItem.setHomeAdd(true);
                                 items.add(infoItem);
                                 matchList.get(j).getHome().setHomeAddScore(true);
+                                matchList.get(j).getHome().setShowTime(0);
                             }
                             matchList.get(j).getHome().setScore(listBean.getHome().getScore());
                             matchList.get(j).getHome().setOne_score(listBean.getHome().getOne_score());
@@ -295,6 +296,7 @@ public class BiSaiAllBBFragment extends BaseBiSaiBBFragment implements FollowLis
                                 infoItem.setHomeAdd(false);
                                 items.add(infoItem);
                                 matchList.get(j).getAway().setAwayAddScore(true);
+                                matchList.get(j).getAway().setShowTime(0);
                             }
 
                             matchList.get(j).getAway().setScore(listBean.getAway().getScore());
