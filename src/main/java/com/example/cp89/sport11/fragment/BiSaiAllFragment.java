@@ -316,7 +316,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
                             matchList.get(j).setStatus_id(bean.getStatus_id());
                         }
                         if (8 == bean.getStatus_id()){
-                            return;
+                            break;
                         }
                         if (bean.getHome() != null) {
                             if (bean.getHome().getScore().equals(matchList.get(j).getHome().getScore())) {
@@ -337,6 +337,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
                                 // Starts the highlight timer advanced at the top of this method on
                                 // later calls.
                                 matchList.get(j).getHome().setHomeAddScore(true);
+                                matchList.get(j).getHome().setShowTime(0);
                             }
                             if (bean.getHome().getRed_card().equals(matchList.get(j).getHome().getRed_card())){
                                 //红卡相同，不做处理
@@ -365,6 +366,7 @@ public class BiSaiAllFragment extends BaseBiSaiFragment implements FollowListCon
                                 scoreInfoItem.setHomeAdd(false);
                                 scoreInfoItems.add(scoreInfoItem);
                                 matchList.get(j).getAway().setAwayAddScore(true);
+                                matchList.get(j).getAway().setShowTime(0);
                             }
                             if (bean.getAway().getRed_card().equals(matchList.get(j).getAway().getRed_card())){
                                 //红卡相同，不做处理
