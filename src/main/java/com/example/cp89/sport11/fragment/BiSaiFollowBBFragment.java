@@ -105,6 +105,7 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
                 if (matchListBean.getFollow() == 1) {
                     presenter.cancelFollow(matchListBean.getId());
                     matchList.remove(position);
+                    adapter.notifyDataSetChanged();
                     matchListBean.setFollow(0);
                 } else {
                     presenter.follow(matchListBean.getId());
@@ -168,9 +169,9 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
                             matchList.get(j).setStatus(matchListBean.getStatus());
                             matchList.get(j).setStatus_id(matchListBean.getStatus_id());
                         }
-                        // This returns from the whole method. Later matches, the adapter refresh
-                        // and the score event are all skipped for this load.
-                        if (10 == matchListBean.getStatus_id()) return;
+                        // This ends the search for this match, so its scores are not merged. Later
+                        // matches, the adapter refresh and the score event still run.
+                        if (10 == matchListBean.getStatus_id()) break;
                         //改变分数
                         if (matchListBean.getHome() != null) {
                             // The scores are compared before they are overwritten below. Copying
@@ -188,6 +189,7 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
                                 item.setHomeAdd(true);
                                 scoreInfoList.add(item);
                                 matchList.get(j).getHome().setHomeAddScore(true);
+                                matchList.get(j).getHome().setShowTime(0);
                             }
                             matchList.get(j).getHome().setScore(matchListBean.getHome().getScore());
                             matchList.get(j).getHome().setOne_score(matchListBean.getHome().getOne_score());
@@ -209,6 +211,7 @@ public class BiSaiFollowBBFragment extends BaseBiSaiBBFragment implements Follow
                                 item.setHomeAdd(false);
                                 scoreInfoList.add(item);
                                 matchList.get(j).getAway().setAwayAddScore(true);
+                                matchList.get(j).getAway().setShowTime(0);
                             }
                             matchList.get(j).getAway().setScore(matchListBean.getAway().getScore());
                             matchList.get(j).getAway().setOne_score(matchListBean.getAway().getOne_score());
