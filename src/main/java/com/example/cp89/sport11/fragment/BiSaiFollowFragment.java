@@ -124,9 +124,10 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
                 // A follow value of 1 means followed, so this handler toggles the flag.
                 if (matchListBean.getFollow() == 1) {
                     followPresenter.cancelFollow(matchListBean.getId());
-                    // On this adapter, unfollowing also drops the row. The display refresh comes
-                    // later, from showNotice.
+                    // On this adapter, unfollowing also drops the row, and the list is redrawn at
+                    // once.
                     followedMatches.remove(position);
+                    matchAdapter.notifyDataSetChanged();
                     // The flag is still cleared so other references to the same bean, such as
                     // allMatches, see it unfollowed.
                     matchListBean.setFollow(0);
@@ -225,9 +226,9 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
                             followedMatches.get(j).setStatus(matchList.getStatus());
                             followedMatches.get(j).setStatus_id(matchList.getStatus_id());
                         }
-                        // A status_id of 8 ends the whole update here. Later items are not merged,
-                        // neither adapter is refreshed and no score event is posted.
-                        if (8 == matchList.getStatus_id()) return;
+                        // A status_id of 8 skips the score merge for this item only; later items
+                        // are still merged, the adapter is refreshed and score events are posted.
+                        if (8 == matchList.getStatus_id()) break;
                         // 主队比分
                         if (matchList.getHome() != null) {
                             // Scores are compared as strings, so any change, not only an increase,
@@ -247,6 +248,7 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
                                 // The flag set here is aged out by the loop at the top on later
                                 // calls.
                                 followedMatches.get(j).getHome().setHomeAddScore(true);
+                                followedMatches.get(j).getHome().setShowTime(0);
                             }
                             // This must run before the red card is overwritten below, or no change
                             // would ever be seen.
@@ -274,6 +276,7 @@ public class BiSaiFollowFragment extends BaseBiSaiFragment implements FollowList
                                 scoreInfoItem_away.setHomeAdd(false);
                                 scoreInfoItems.add(scoreInfoItem_away);
                                 followedMatches.get(j).getAway().setAwayAddScore(true);
+                                followedMatches.get(j).getAway().setShowTime(0);
                             }
                             if (!matchList.getAway().getRed_card().equals(followedMatches.get(j).getAway().getRed_card())) {//红牌有变化
                                 isRC = true;
