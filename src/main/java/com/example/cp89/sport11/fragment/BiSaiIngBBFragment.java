@@ -232,10 +232,10 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
                             matchList.get(j).setStatus_id(matchBBBean.getStatus_id());
                         }
 
-                        // Returning here leaves the rest of this update unmerged and skips the
-                        // redraw at the end of the method.
+                        // A match moved to the end skips its score merge, and the remaining
+                        // updates are still merged.
                         if(10==matchBBBean.getStatus_id()){
-                            return;
+                            break;
                         }
                         if(matchBBBean.getHome()!=null) {
                             //添加得分提示
@@ -250,6 +250,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
                                 item.setAway_name(matchList.get(j).getAway().getName());
                                 homeScoreInfoItems.add(item);
                                 matchList.get(j).getHome().setHomeAddScore(true);
+                                matchList.get(j).getHome().setShowTime(0);
                             }
                             // The total and the quarter scores are overwritten whether or not the
                             // total changed.
@@ -274,6 +275,7 @@ public class BiSaiIngBBFragment extends BaseBiSaiBBFragment implements FollowLis
                                 item.setAway_name(matchList.get(j).getAway().getName());
                                 homeScoreInfoItems.add(item);
                                 matchList.get(j).getAway().setAwayAddScore(true);
+                                matchList.get(j).getAway().setShowTime(0);
                             }
                             matchList.get(j).getAway().setScore(matchBBBean.getAway().getScore());
                             matchList.get(j).getAway().setOne_score(matchBBBean.getAway().getOne_score());
