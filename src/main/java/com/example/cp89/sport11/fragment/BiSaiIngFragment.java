@@ -215,7 +215,7 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
                         }
                     }
                     if (8 == matchBean.getStatus_id()) {
-                        return;
+                        break;
                     }
                     if (matchBean.getHome() != null) {
                         // Precondition: the incoming home score is non-null, and the shown row has
@@ -231,6 +231,7 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
                             scoreInfoItem.setAway_name(displayList.get(displayPosition).getAway().getName());
                             scoreInfoItem.setHomeAdd(true);
                             displayList.get(displayPosition).getHome().setHomeAddScore(true);
+                            displayList.get(displayPosition).getHome().setShowTime(0);
                         }
                         displayList.get(displayPosition).getHome().setScore(matchBean.getHome().getScore());
                         displayList.get(displayPosition).getHome().setHalf_score(matchBean.getHome().getHalf_score());
@@ -251,6 +252,7 @@ public class BiSaiIngFragment extends BaseBiSaiFragment implements FollowListCon
                             scoreInfoItem.setAway_name(displayList.get(displayPosition).getAway().getName());
                             scoreInfoItem.setHomeAdd(false);
                             displayList.get(displayPosition).getAway().setAwayAddScore(true);
+                            displayList.get(displayPosition).getAway().setShowTime(0);
                         }
                         displayList.get(displayPosition).getAway().setScore(matchBean.getAway().getScore());
                         displayList.get(displayPosition).getAway().setHalf_score(matchBean.getAway().getHalf_score());
