@@ -330,7 +330,7 @@ public class BiSaiParentFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        refreshPaused = false;
+        refreshPaused = true;
     }
 
     /**
@@ -402,6 +402,8 @@ public class BiSaiParentFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (!ftFragments.contains(attachFragment)) {
+            ftFragments.add((BaseBiSaiFragment) attachFragment);
         }
 
         // nothing changed
@@ -440,6 +442,8 @@ public class BiSaiParentFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (!bbFragments.contains(attachFragment)) {
+            bbFragments.add((BaseBiSaiBBFragment) attachFragment);
         }
 
         // nothing changed

@@ -127,7 +127,7 @@ public class LiveAlertTest extends MatchesTestBase {
     }
 
     @Test
-    public void alertsStayQuietWhenSwitchedOffOrTheScreenIsPausedAndPollsStopWithTheScreen() throws InterruptedException {
+    public void alertsStayQuietWhenSwitchedOffAndPollsPauseAndStopWithTheScreen() throws InterruptedException {
         ActivityController<MainActivity> controller = openMain();
         RecyclerView list = allList();
         waitForRowText(list, "曼城", "1 - 1");
@@ -138,13 +138,16 @@ public class LiveAlertTest extends MatchesTestBase {
         assertFalse(ShadowToast.getLatestToast() instanceof CustomToast);
         prefs("Is_PLAY_VOLICE", "Is_SHAKE", "Is_TOAST");
         controller.pause();
+        Thread.sleep(500);
+        long pausedPolls = calls("FBMatch/ScoreLive");
         server.store().setScore("f1", 3, 1);
-        waitForRowText(list, "曼城", "3 - 1");
+        Thread.sleep(6000);
+        assertEquals(pausedPolls, calls("FBMatch/ScoreLive"));
         assertTrue(played().isEmpty());
-        assertEquals(0L, vibrated());
-        assertFalse(ShadowToast.getLatestToast() instanceof CustomToast);
+        controller.resume();
+        waitForRowText(list, "曼城", "3 - 1");
 
-        controller.stop().destroy();
+        controller.pause().stop().destroy();
         long polls = calls("FBMatch/ScoreLive");
         Thread.sleep(6000);
         assertEquals(polls, calls("FBMatch/ScoreLive"));
