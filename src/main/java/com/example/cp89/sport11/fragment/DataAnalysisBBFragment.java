@@ -316,9 +316,11 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
                 + "胜" + analysis.getHistory().getHome().getWin() + " 负" + analysis.getHistory().getHome().getLose() + " 胜率 " + analysis.getHistory().getHome().getWinrate() + "%");
         historyAwayNote.setText("近" + analysis.getHistory().getAway().getMatch_num() + "场 "
                 + "胜" + analysis.getHistory().getAway().getWin() + " 负" + analysis.getHistory().getAway().getLose() + " 胜率 " + analysis.getHistory().getAway().getWinrate() + "%");
-        // The rows are appended, not replaced, so a repeated callback duplicates them.
+        // The rows replace any earlier ones, so a repeated callback does not duplicate them.
+        homeHistoryData.clear();
         homeHistoryData.addAll(analysis.getHistory().getHome().getData());
         homeHistoryAdapter.notifyDataSetChanged();
+        awayHistoryData.clear();
         awayHistoryData.addAll(analysis.getHistory().getAway().getData());
         awayHistoryAdapter.notifyDataSetChanged();
         // Each side is hidden when it has no rows. The whole history block is hidden, and the
@@ -355,11 +357,11 @@ public class DataAnalysisBBFragment extends BaseFragment implements MatchAnalysi
         }
         // A vote_result of 1 marks the home side and 2 marks the away side. Any other value shows
         // neither as selected.
+        homeVoted = vote.getVote_result() == 1;
+        awayVoted = vote.getVote_result() == 2;
         if (vote.getVote_result() == 1) {
-            homeVoted = true;
             showHomeVoteSelected();
         } else if (vote.getVote_result() == 2) {
-            awayVoted = true;
             showAwayVoteSelected();
         } else {
             showNoVoteSelected();
