@@ -490,11 +490,15 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
             llZhuanVip.setVisibility(View.GONE);
         } else {
             llZhuanVip.setVisibility(View.VISIBLE);
+            neutralList.clear();
             neutralList.add(new MatchDetailIntelligenceBean.NeutralBean(0, bean.getRecommend()));
             intelligenceAdapter.notifyDataSetChanged();
         }
+        if (bean == null) {
+            return;
+        }
 
-        // The lists below are appended with addAll, not replaced, so each call adds rows to those
+        // The lists below are cleared and refilled with addAll, so each call replaces the rows
         // already shown.
         homeTeamName = bean.getHome_team_name();
         awayTeamName = bean.getAway_team_name();
@@ -581,10 +585,12 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
         shangAway.setText(bean.getAway_team_name());
         historyAway.setText(bean.getAway_team_name());
 
+        homeInjuryList.clear();
         homeInjuryList.addAll(bean.getInjury().getHome());
         shangHomeAdapter.notifyDataSetChanged();
         llShangHome.setVisibility(homeInjuryList.size() == 0 ? View.GONE : View.VISIBLE);
 
+        awayInjuryList.clear();
         awayInjuryList.addAll(bean.getInjury().getAway());
         shangAwayAdapter.notifyDataSetChanged();
         llShangAway.setVisibility(awayInjuryList.size() == 0 ? View.GONE : View.VISIBLE);
@@ -594,20 +600,26 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
         llShang.setVisibility(awayInjuryList.size() == 0 && homeInjuryList.size() == 0 ? View.GONE : View.VISIBLE);
 
         //交锋
+        vsList.clear();
         vsList.addAll(limitToTen(bean.getHistory().getVs()));
         // The all lists keep every row so the filters can start again from the full set, while the
         // shown lists hold at most ten.
+        allVsList.clear();
         allVsList.addAll(bean.getHistory().getVs());
         vsAdapter.notifyDataSetChanged();
         llVs.setVisibility(vsList.size() == 0 ? View.GONE : View.VISIBLE);
 
         //历史
+        historyHomeList.clear();
         historyHomeList.addAll(limitToTen(bean.getHistory().getHome()));
+        allHomeHistoryList.clear();
         allHomeHistoryList.addAll(bean.getHistory().getHome());
         historyHomeAdapter.notifyDataSetChanged();
         llHistoryHome.setVisibility(historyHomeList.size() == 0 ? View.GONE : View.VISIBLE);
 
+        historyAwayList.clear();
         historyAwayList.addAll(limitToTen(bean.getHistory().getAway()));
+        allAwayHistoryList.clear();
         allAwayHistoryList.addAll(bean.getHistory().getAway());
         historyAwayAdapter.notifyDataSetChanged();
 
@@ -658,13 +670,18 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
         int out = 0;
         int rate = 0;
 
-        // in adds home_score and out adds away_score of every row, whichever side name played.
+        // in adds the goals scored by name and out the goals conceded, taking the side name played.
         // Only result_ex values 1, -1 and 0 are counted as win, loss and draw; any other value
         // still counts toward list.size() and the rate.
         for (int i = 0; i < list.size(); i++) {
             MatchDetailAnalysisBean.HistoryBean.VsBean bean = list.get(i);
-            in = in + bean.getHome_score();
-            out = out + bean.getAway_score();
+            if (name != null && name.equals(bean.getAway_team_name())) {
+                in = in + bean.getAway_score();
+                out = out + bean.getHome_score();
+            } else {
+                in = in + bean.getHome_score();
+                out = out + bean.getAway_score();
+            }
 
             if (bean.getResult_ex() == 1) {
                 win += 1;
@@ -738,8 +755,7 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
             progressCai.setProgress(50);
         }
         // vote_result 1 means home and 2 means away, matching the "1" and "2" codes sent by vote
-        // and cancelVote. Any other value only clears the highlight and leaves the local flags as
-        // they were.
+        // and cancelVote. Any other value clears the highlight and both local flags.
         if (bean.getVote_result() == 1) {
             homeVoted = true;
             selectHomeVote();
@@ -747,6 +763,8 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
             awayVoted = true;
             selectAwayVote();
         } else {
+            homeVoted = false;
+            awayVoted = false;
             selectNoVote();
         }
 
@@ -801,6 +819,9 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
                     historyHomeList.addAll(allHomeHistoryList);
                     historyAwayList.clear();
                     historyAwayList.addAll(allAwayHistoryList);
+                    if (sameMatchActive) {
+                        filterHistory();
+                    }
                 } else {
                     sameHomeActive = true;
                     sameHome.setBackgroundResource(R.drawable.shape_bg_red_r30);
@@ -826,6 +847,9 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
                     historyHomeList.addAll(allHomeHistoryList);
                     historyAwayList.clear();
                     historyAwayList.addAll(allAwayHistoryList);
+                    if (sameHomeActive) {
+                        filterHistory();
+                    }
                 } else {
                     sameMatchActive = true;
                     sameMatch.setBackgroundResource(R.drawable.shape_bg_red_r30);
@@ -921,7 +945,7 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
      * 过滤历史 条件： 同主场 同赛事 同主场和同赛事
      */
     public void filterHistory() {
-        // Called only right after sameHomeActive or sameMatchActive turns on, so at least one
+        // Called only while sameHomeActive or sameMatchActive is on, so at least one
         // branch below runs. With both flags false, both lists would stay empty.
         historyHomeList.clear();
         historyAwayList.clear();
