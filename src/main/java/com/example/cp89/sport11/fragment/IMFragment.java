@@ -182,6 +182,7 @@ public class IMFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        RongIMClient.setOnReceiveMessageListener(null);
         //退出连接
         RongImHelper.disconnect2();
     }
@@ -301,6 +302,9 @@ public class IMFragment extends BaseFragment
                 RongImHelper.sendTextMessage(str,chatroomId, new RongImHelper.ChatCallback() {
                     @Override
                     public void onMessage(Message message) {
+                        if (recyclerViewIm == null) {
+                            return;
+                        }
                         // Sent messages always scroll to the bottom, unlike received ones.
                         messages.add(message);
                         imAdapter.notifyDataSetChanged();
