@@ -162,6 +162,9 @@ public class IndexBBFragment extends BaseFragment
      */
     @Override
     public void showMatchIndex(List<MatchDetailIndexBean> result) {
+        if (emptyData == null) {
+            return;
+        }
         this.indexList.clear();
         this.indexList.addAll(result);
         ouAdapter.notifyDataSetChanged();
