@@ -158,6 +158,9 @@ public class IndexFragment extends BaseFragment implements LiveOddsListContract.
 
     @Override
     public void showMatchIndex(List<MatchDetailIndexBean> list) {
+        if (emptyData == null) {
+            return;
+        }
         // Results replace the list rather than adding to it, so every tab switch shows only that
         // type's rows.
         ratioList.clear();
