@@ -83,6 +83,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
     private Unbinder unbinder;
     private NewsSlideApi presenter;
     private int pageIndex = 1;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -112,7 +113,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
                 // The response is saved before showAdvertisement runs, so the display step comes
                 // after the new value is stored.
                 PrefsHelper.getInstance(activity).putString("AD_IMAGE", s);
-                showAdvertisement();
+                if (ad_image != null) showAdvertisement();
             }
 
             @Override
@@ -219,7 +220,8 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
      * works because fragments is kept in the same order as the tab titles.
      */
     private void addPageListener() {
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageListener != null) mViewPager.removeOnPageChangeListener(pageListener);
+        mViewPager.addOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -273,7 +275,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
         // adapter would otherwise find them again by their tags.
         if (!fragments.isEmpty()) {
             mViewPager.setAdapter(null);
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             for (Fragment fragment : fragments) transaction.remove(fragment);
             transaction.commitNowAllowingStateLoss();
             fragments.clear();
@@ -291,7 +293,7 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
                 fragments.add(InfoTabFragment.newInstance(list.get(i).getId(), pageIndex, true));
             }
         }
-        mViewPager.setAdapter(new BaseFragmentAdapter(getFragmentManager(), fragments, titltes));
+        mViewPager.setAdapter(new BaseFragmentAdapter(getChildFragmentManager(), fragments, titltes));
         // The offscreen limit equals the tab count, so every page stays alive once it has been
         // created.
         mViewPager.setOffscreenPageLimit(list.size());
