@@ -117,6 +117,9 @@ public class InfoReclassifyFragment extends LazyFragment implements ReclassifyCo
     public void showReclassifies(ArrayList<ReclassifyBean> reclassifies) {
         // Flattens the groups. For two groups with 3 and 2 items the list gets 7 rows: a header, 3
         // items, a header, then 2 items.
+        if (mRecyclerView == null) {
+            return;
+        }
         ArrayList<ReclassifyBean> list =new ArrayList<ReclassifyBean>();
 
         for (int i=0;i<reclassifies.size();i++){
