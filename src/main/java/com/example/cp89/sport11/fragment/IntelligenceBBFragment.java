@@ -161,10 +161,13 @@ public class IntelligenceBBFragment extends BaseFragment implements MatchIntelli
         // text.
         if (intelligenceIndex == -1) {
             llOpenVip.setVisibility(View.GONE);
+            neutralList.clear();
             neutralList.addAll(matchDetail.getNeutral());
             neutralAdapter.notifyDataSetChanged();
+            goodList.clear();
             goodList.addAll(matchDetail.getGood().getHome());
             goodAdapter.notifyDataSetChanged();
+            badList.clear();
             badList.addAll(matchDetail.getBad().getHome());
             badAdapter.notifyDataSetChanged();
         } else {
@@ -224,6 +227,9 @@ public class IntelligenceBBFragment extends BaseFragment implements MatchIntelli
     public void onViewClicked(View view) {
         // Each button refills the good and bad lists with its own side while the neutral items
         // stay. Both cases read matchDetail, which is null until showMatchIntelligence has run.
+        if (matchDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_home:
                 btnHome.setActivated(true);
