@@ -183,6 +183,7 @@ public class IntelligenceFragment extends BaseFragment implements MatchIntellige
         // showMatchIntelligence having stored it.
         switch (view.getId()) {
             case R.id.btn_home:
+                if (intelligence == null) break;
                 btnHome.setActivated(true);
                 btnAway.setActivated(false);
                 goodItems.clear();
@@ -202,6 +203,7 @@ public class IntelligenceFragment extends BaseFragment implements MatchIntellige
 
                 break;
             case R.id.btn_away:
+                if (intelligence == null) break;
                 btnHome.setActivated(false);
                 btnAway.setActivated(true);
                 goodItems.clear();
@@ -286,17 +288,21 @@ public class IntelligenceFragment extends BaseFragment implements MatchIntellige
             llType1.setVisibility(intelligence.getType()==1? View.VISIBLE:View.GONE);
             recyclerType2.setVisibility(intelligence.getType()==1? View.GONE:View.VISIBLE);
             // Home data is loaded first because btnHome starts selected.
+            twoItems.clear();
             twoItems.add(intelligence.getB_intelligence_home().getStats());
             twoItems.add(intelligence.getB_intelligence_home().getInformation());
             twoAdapter.notifyDataSetChanged();
 
             // The neutral list is filled only here; switching teams leaves it alone.
+            neutralItems.clear();
             neutralItems.addAll(intelligence.getNeutral());
             neutralAdapter.notifyDataSetChanged();
 
+            goodItems.clear();
             goodItems.addAll(intelligence.getGood().getHome());
             goodAdapter.notifyDataSetChanged();
 
+            badItems.clear();
             badItems.addAll(intelligence.getBad().getHome());
             badAdapter.notifyDataSetChanged();
         }else{
