@@ -103,11 +103,18 @@ public class InviteFragment extends BaseFragment {
             public void onError(int code, String message) {
                 hideLoadingDialog();
                 a_2.b(message);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onSuccess(InviteListBean responseInfo) {
                 hideLoadingDialog();
+                if (tv_invite_count == null) {
+                    return;
+                }
                 showInviteList(responseInfo);
             }
         }, null);
