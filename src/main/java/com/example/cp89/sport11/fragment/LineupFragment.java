@@ -390,6 +390,8 @@ public class LineupFragment extends BaseFragment implements MatchLineupContract.
             }
         }
         //球员替补
+        homeBench.clear();
+        awayBench.clear();
         homeBench.addAll(bean.getHome_bench());
         awayBench.addAll(bean.getAway_bench());
         homeTibuAdapter.setLogoPrefix(bean.getLogo_prefix());
@@ -405,6 +407,7 @@ public class LineupFragment extends BaseFragment implements MatchLineupContract.
         //伤停球员
         shangHome.setText(homeTeamName);
         shangAway.setText(awayTeamName);
+        homeInjuryPlayers.clear();
         homeInjuryPlayers.addAll(bean.getHome_injury_player());
         homeShangAdapter.setLogoPrefix(bean.getLogo_prefix());
         homeShangAdapter.notifyDataSetChanged();
@@ -414,6 +417,7 @@ public class LineupFragment extends BaseFragment implements MatchLineupContract.
         } else {
             llShangHome.setVisibility(View.VISIBLE);
         }
+        awayInjuryPlayers.clear();
         awayInjuryPlayers.addAll(bean.getAway_injury_player());
         awayShangAdapter.setLogoPrefix(bean.getLogo_prefix());
         awayShangAdapter.notifyDataSetChanged();
@@ -429,6 +433,8 @@ public class LineupFragment extends BaseFragment implements MatchLineupContract.
             llShang.setVisibility(View.VISIBLE);
         }
         //换人
+        homeSubPlayers.clear();
+        awaySubPlayers.clear();
         homeSubPlayers.addAll(bean.getHome_sub_players());
         awaySubPlayers.addAll(bean.getAway_sub_players());
         homeExchangeAdapter.setLogoPrefix(bean.getLogo_prefix());
