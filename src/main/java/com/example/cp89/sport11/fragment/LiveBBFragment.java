@@ -174,6 +174,10 @@ public class LiveBBFragment extends BaseFragment implements MatchLiveBBContract.
     }
 
     private void startPolling() {
+        stopTimer();
+        if ( presenter != null ) {
+            presenter.cancelAll();
+        }
         presenter = new BBLivePresenter(this);
         // The first load happens immediately. The timer's first tick waits a full period, so the
         // two do not overlap at start.
