@@ -207,6 +207,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         // The ll_event_start block is visible only while the event tab is active.
         llEventStart.setVisibility(View.GONE);
         eventAdapter.removeAllHeaderView();
+        textLiveAdapter.removeAllHeaderView();
         textLiveAdapter.addHeaderView(headerView);
         textLiveAdapter.notifyDataSetChanged();
         recyclerView.setVisibility(View.VISIBLE);
@@ -230,6 +231,10 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
   }
 
   private void startPolling() {
+    stopTimer();
+    if (presenter != null) {
+      presenter.cancelAll();
+    }
     presenter = new FBLivePresenter(this);
     presenter.loadLive(matchId);
     timer = new Timer();
@@ -281,6 +286,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
       incidentList.addAll(bean.getIncidents());
     }
     textLiveAdapter.notifyDataSetChanged();
+    eventAdapter.notifyDataSetChanged();
 
     // The lists are already updated at this point, so missing stats only skip the header numbers.
     List<MatchDetailLiveBean.StatsBean> statsBeenList = bean.getStats();
@@ -293,10 +299,10 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
       if (statsBean.getType() == 23) {
         oneHome.setText(statsBean.getHome()+"");
         oneAway.setText(statsBean.getAway()+"");
-        // A zero total would divide by zero. The return leaves the whole method, so stats entries
-        // after this one are not applied.
+        // A zero total would divide by zero, so this entry's progress is skipped and the loop
+        // moves on to the next stats entry.
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         // The circle shows the away share in whole percent with integer division, e.g. away 1,
         // home 2 gives 33.
@@ -307,7 +313,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         twoHome.setText(statsBean.getHome()+"");
         twoAway.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         twoProgress.setProgress(
             statsBean.getAway() * 100 / (statsBean.getAway() + statsBean.getHome()));
@@ -316,7 +322,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         threeHome.setText(statsBean.getHome()+"");
         threeAway.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         threeProgress.setProgress(
             statsBean.getAway() * 100 / (statsBean.getAway() + statsBean.getHome()));
@@ -325,7 +331,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         homeRightQiu.setText(statsBean.getHome()+"");
         awayRightQiu.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         // The bars show the home share instead, e.g. home 3, away 1 gives 75.
         progressUp.setProgress(
@@ -335,7 +341,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         homeSideQiu.setText(statsBean.getHome()+"");
         awaySideQiu.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         progressDown.setProgress(
             statsBean.getHome() * 100 / (statsBean.getAway() + statsBean.getHome()));
@@ -369,10 +375,11 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
       textLiveAdapter.notifyDataSetChanged();
     }
 
-    // Same rule for incidents, counted against incidentList.
+    // Same counting rule for incidents against incidentList, but they are appended to keep the
+    // server order used by the full load.
     if (bean.getIncidents() != null && bean.getIncidents().size()>incidentList.size()) {
       for (int i = incidentList.size(); i < bean.getIncidents().size(); i++) {
-        incidentList.add(0, bean.getIncidents().get(i));
+        incidentList.add(bean.getIncidents().get(i));
       }
       eventAdapter.notifyDataSetChanged();
     }
@@ -387,7 +394,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         oneHome.setText(statsBean.getHome()+"");
         oneAway.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         // The integer division happens before the float conversion, so 1*100/3 is stored as 33.0,
         // not 33.33.
@@ -401,7 +408,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         twoHome.setText(statsBean.getHome()+"");
         twoAway.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         float value = statsBean.getAway() * 100 / (statsBean.getAway() + statsBean.getHome());
         if (value != twoProgress.getProgress()) {
@@ -412,7 +419,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         threeHome.setText(statsBean.getHome()+"");
         threeAway.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         float value = statsBean.getAway() * 100 / (statsBean.getAway() + statsBean.getHome());
         if (value != threeProgress.getProgress()) {
@@ -423,7 +430,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         homeRightQiu.setText(statsBean.getHome()+"");
         awayRightQiu.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         int value = statsBean.getHome() * 100 / (statsBean.getAway() + statsBean.getHome());
         if (value != progressUp.getProgress()) {
@@ -434,7 +441,7 @@ public class LiveFragment extends BaseFragment implements MatchLiveContract.Call
         homeSideQiu.setText(statsBean.getHome()+"");
         awaySideQiu.setText(statsBean.getAway()+"");
         if (statsBean.getAway() + statsBean.getHome()==0) {
-          return;
+          continue;
         }
         int value = statsBean.getHome() * 100 / (statsBean.getAway() + statsBean.getHome());
         if (value != progressDown.getProgress()) {
