@@ -163,7 +163,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
     @Override
     public void showMatchStages(MatchStagesBean data) {
         // An empty stage list returns early, leaving the previous picker and list as they were.
-        if (CollectionUtils.isEmpty(data.getData()))
+        if (mRecyclerView == null || CollectionUtils.isEmpty(data.getData()))
             return;
 
         stages.clear();
@@ -263,6 +263,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
         if (n <= firstPosition) {// 要滑到的位置不大于可见的第一个位置
             mRecyclerView.scrollToPosition(n);
         } else if (n <= lastPosition) {
+            mRecyclerView.stopScroll();
             // For example, first visible 4 and target 7 gives child 3. Scrolling by its top offset
             // puts it at the top.
             int top = mRecyclerView.getChildAt(n - firstPosition).getTop();
@@ -277,6 +278,8 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
 
     @Override
     public void showMatches(ArrayList<MatchMatchBean> rounds) {
+        if (mRecyclerView == null)
+            return;
 
         ArrayList<MatchMatchBean> items = new ArrayList<>();
 
