@@ -78,7 +78,7 @@ public class MatchSelectFragment extends LazyFragment implements MatchSelectCont
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String teamVS = MatchSelectFragment.this.adapter.getItem(position).getHome_name() + "VS"
+                String teamVS = MatchSelectFragment.this.adapter.getItem(position).getHome_name() + " VS "
                         + MatchSelectFragment.this.adapter.getItem(position).getAway_name();
                 MatchSelectDtActivity.start(activity, "" + MatchSelectFragment.this.adapter.getItem(position).getId(), teamVS, matchType);
             }

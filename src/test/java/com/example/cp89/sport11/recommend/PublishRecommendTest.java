@@ -65,7 +65,7 @@ public class PublishRecommendTest extends RecommendTestBase {
         RecyclerView matches = today(chooseFootballMatch());
         waitRows(matches, 2);
         MatchSelectDtActivity form = openMatch(matches, 0);
-        assertEquals("拜仁慕尼黑VS巴黎圣日耳曼", form.getIntent().getStringExtra("title"));
+        assertEquals("拜仁慕尼黑 VS 巴黎圣日耳曼", form.getIntent().getStringExtra("title"));
 
         clickRow(form.findViewById(R.id.rv_recommend), 1, 0);
         clickRow(form.findViewById(R.id.rv_see_points), 2, 0);
