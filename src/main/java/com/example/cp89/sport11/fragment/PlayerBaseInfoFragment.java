@@ -187,7 +187,7 @@ public class PlayerBaseInfoFragment extends LazyFragment implements PlayerBasicI
             // Labels pair with abilities by index, so the first ability is drawn as 进攻, the second
             // as 技术, and so on.
             String[] strings = {"进攻", "技术", "战术", "防守", "创造力"};
-            for (int i = 0; i < strings.length; i++) {
+            for (int i = 0; i < strings.length && i < basicInfo.getAbilitys().size(); i++) {
                 values.add(basicInfo.getAbilitys().get(i).getScore());
                 // The label truncates the score while the chart gets the full double; a score of
                 // 87.6 is drawn at 87.6 but labelled 进攻[87].
@@ -222,15 +222,12 @@ public class PlayerBaseInfoFragment extends LazyFragment implements PlayerBasicI
         }
         mTvDisadvantages.setText(disadvantages);
 
-        // With no transfers the method returns here, so the honours section below is not touched
-        // either.
-        if (CollectionUtils.isEmpty(basicInfo.getTransfers())) {
-            return;
-        }
-
-        // Shows at most three transfers; subList is a view backed by the response list, not a
-        // copy.
-        if (basicInfo.getTransfers().size() > 3)
+        // With no transfers the list is cleared, and the honours section below is still filled.
+        // Otherwise shows at most three transfers; subList is a view backed by the response list,
+        // not a copy.
+        if (CollectionUtils.isEmpty(basicInfo.getTransfers()))
+            transfersAdapter.setNewData(new ArrayList<PlayerBasicInfoBean.TransfersBean>());
+        else if (basicInfo.getTransfers().size() > 3)
             transfersAdapter.setNewData(basicInfo.getTransfers().subList(0, 3));
         else
             transfersAdapter.setNewData(basicInfo.getTransfers());
