@@ -191,6 +191,8 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                 // showRecommendList when more pages remain.
                 selectTopTab(mTvExpert);
                 selectSportTab(mTvFootball);
+                category = 1;
+                footballSelected = true;
                 mRvRecommend.setAdapter(recommendAdapter);
                 recommendAdapter.setEnableLoadMore(false);
 
@@ -219,8 +221,13 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
                         // The counter is advanced inside the delayed task, right before the
                         // request for the next 10 rows. A page therefore counts as requested only
                         // once the call is made.
-                        page++;
-                        presenter.getRecommendList(category, page, 10);
+                        if (mTvFollow.isSelected()) {
+                            matchPage++;
+                            presenter.getConcernList(category, matchPage, 10);
+                        } else {
+                            page++;
+                            presenter.getRecommendList(category, page, 10);
+                        }
                     }
                 }, 1000);
             }
@@ -313,6 +320,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         refreshUserHead();
         loadAdImage();
     }
@@ -400,7 +408,9 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
     public void showRecommendList(RecommendListBean bean) {
         // Page 1 replaces the whole list and later pages append. Any path that reloads from the
         // top must set page back to 1 before requesting, or stale rows stay above the new ones.
-        if (page == 1)
+        // The follow list shares this adapter and counts its pages with matchPage.
+        int shownPage = mTvFollow.isSelected() ? matchPage : page;
+        if (shownPage == 1)
             recommendAdapter.setNewData(bean.getData());
         else
             recommendAdapter.addData(bean.getData());
@@ -411,7 +421,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
         // Stops paging once the last page is reached. For example, with pageCount "3", page 3 ends
         // loading and page 2 re-enables it. pageCount arrives as a string, so a non-numeric value
         // makes parseInt throw NumberFormatException.
-        if (page >= Integer.parseInt(bean.getPageCount())) {
+        if (shownPage >= Integer.parseInt(bean.getPageCount())) {
             //数据全部加载完毕
             recommendAdapter.loadMoreEnd();
         } else {
