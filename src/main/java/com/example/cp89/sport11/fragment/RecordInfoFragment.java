@@ -57,6 +57,7 @@ public class RecordInfoFragment extends BaseFragment
 
     private int pageNum = 1;
     private int clickedPosition = 0;
+    private int deletePosition = 0;
     private NewsCommentRequest presenter;
     private String newsId;
     private NewsDetailBean newsDetail;
@@ -83,6 +84,7 @@ public class RecordInfoFragment extends BaseFragment
 
         initViews();
 
+        pageNum = 1;
         loadComments();
 
         return view;
@@ -118,7 +120,8 @@ public class RecordInfoFragment extends BaseFragment
                         ConfirmDialog del = new ConfirmDialog(activity, "", "是否确定删除这条评论?", new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                presenter.deleteComment(RecordInfoFragment.this.adapter.getItem(clickedPosition).getId());
+                                deletePosition = clickedPosition;
+                                presenter.deleteComment(RecordInfoFragment.this.adapter.getItem(deletePosition).getId());
                             }
 
                             @Override
@@ -283,11 +286,11 @@ public class RecordInfoFragment extends BaseFragment
     @Override
     public void showMessage(String msg) {
         //从列表里面移除被点击的对象
-        adapter.getData().remove(clickedPosition);
+        adapter.getData().remove(deletePosition);
         //刷新被删除的地方
-        adapter.notifyItemRemoved(clickedPosition);
+        adapter.notifyItemRemoved(deletePosition);
         //刷新被删除位置的条目，附带其后剩余的条目数
-        adapter.notifyItemChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
+        adapter.notifyItemRangeChanged(deletePosition, adapter.getItemCount() - deletePosition);
         showToast(msg);
         if (newsDetail != null) {
             newsDetail.setReply((newsDetail.getReply() > 0 ? newsDetail.getReply() - 1 : 0));
