@@ -188,7 +188,7 @@ public class RecordPostFragment extends BaseFragment implements TalkListContract
         // then shown as a toast.
         adapter.getData().remove(clickedPosition);
         adapter.notifyItemRemoved(clickedPosition);
-        adapter.notifyItemChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
+        adapter.notifyItemRangeChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
         showToast(message);
     }
 
