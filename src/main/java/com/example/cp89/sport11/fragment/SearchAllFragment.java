@@ -145,6 +145,7 @@ public class SearchAllFragment extends BaseFragment implements CompTeamPlayerCon
 
     @Override
     public void showCompTeamPlayer(QueryCompTeamPlayerBean bean) {
+        if (mLlList == null) return;
         // Shows the list container and sets the tip to finished before the sections are filled.
         mLlList.setVisibility(View.VISIBLE);
         mLoadingTip.setLoadingTip(LoadingTip.LoadingState.finish);
@@ -187,6 +188,7 @@ public class SearchAllFragment extends BaseFragment implements CompTeamPlayerCon
     @Override
     public void showToast(String message) {
         super.showToast(message);
+        if (mLoadingTip == null) return;
 
         if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
             mLoadingTip.setLoadingTip(LoadingTip.LoadingState.no_network);
