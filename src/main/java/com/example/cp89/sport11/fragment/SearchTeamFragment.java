@@ -43,6 +43,7 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
     private DatabaseSearchActivity activity;
     private FootballTeamPlayerItemRequest presenter;
     private Unbinder unbinder;
+    private Runnable loadMoreTask;
 
     public SearchTeamFragment() {
     }
@@ -79,7 +80,7 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
             @Override
             public void onLoadMoreRequested() {
                 // The next page is requested 1000 ms after the adapter asks for more.
-                mRvTeam.postDelayed(new Runnable() {
+                loadMoreTask = new Runnable() {
                     @Override
                     public void run() {
                         // The field is incremented before the request, so the response is treated
@@ -87,7 +88,8 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
                         page++;
                         loadPage(page);
                     }
-                }, 1000);
+                };
+                mRvTeam.postDelayed(loadMoreTask, 1000);
             }
         }, mRvTeam);
 
@@ -111,6 +113,9 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
         if (!TextUtils.isEmpty(activity.getSearchText())) {
             if (page == 1) {
                 // Only a first-page load scrolls back to the top.
+                if (loadMoreTask != null) {
+                    mRvTeam.removeCallbacks(loadMoreTask);
+                }
                 mRvTeam.smoothScrollToPosition(0);
             }
             // This asks for 15 items per page. The "2" is a fixed argument passed unchanged.
