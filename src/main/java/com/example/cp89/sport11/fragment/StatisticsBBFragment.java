@@ -235,8 +235,9 @@ public class StatisticsBBFragment extends BaseFragment implements StatisticsBBCo
         ImageLoader.loadTrophyImage(activity, statisticsBBBean.getAway().getTeam_logo(), mIvAwayLogo);
         mTvAwayName.setText(statisticsBBBean.getAway().getTeam_name());
 
-        // Only the home button is set here. The away button's activated state is not touched.
+        // Both buttons are set here so that only the home button shows as activated.
         mBtnHome.setActivated(true);
+        mBtnAway.setActivated(false);
         mBtnHome.setText(statisticsBBBean.getHome().getTeam_name());
         mBtnAway.setText(statisticsBBBean.getAway().getTeam_name());
     }
@@ -251,20 +252,21 @@ public class StatisticsBBFragment extends BaseFragment implements StatisticsBBCo
 
         StatisticsBBBean.HomeBean.PlayerStatsBean tPlayerBean = new StatisticsBBBean.HomeBean.PlayerStatsBean();
         tPlayerBean.setName("球员");
-        // Position 0 of the left list shows the header row in place of the first entry of
-        // player_stats. For 5 players this gives a header plus 4 players, and each column is a
-        // title plus 4 values, so both have 5 rows.
-        leftStatsAdapter.setNewData(player_stats);
-        leftStatsAdapter.setData(0, tPlayerBean);
+        // Position 0 of the left list shows the header row, followed by every entry of
+        // player_stats. For 5 players this gives a header plus 5 players, and each column is a
+        // title plus 5 values, so both have 6 rows.
+        List<StatisticsBBBean.HomeBean.PlayerStatsBean> leftData = new ArrayList<>();
+        leftData.add(tPlayerBean);
+        leftData.addAll(player_stats);
+        leftStatsAdapter.setNewData(leftData);
 
         // The index i of each title picks the field in the switch below. An index past 14 adds no
-        // values, and remove(1) then throws.
+        // values, so that column holds only its title.
         String[] players = MyApplication.getInstance().getResources().getStringArray(R.array.statistics_bb_player);
 
         ArrayList<ArrayList<String>> stringLists = new ArrayList<>();
 
-        // This needs at least one player. With an empty player_stats each column holds only its
-        // title, and remove(1) throws IndexOutOfBoundsException.
+        // With an empty player_stats each column holds only its title.
         for (int i = 0; i < players.length; i++) {
             ArrayList<String> strings = new ArrayList<>();
             strings.add(players[i]);
@@ -320,8 +322,6 @@ public class StatisticsBBFragment extends BaseFragment implements StatisticsBBCo
                         break;
                 }
             }
-            // the first entry belongs to the header row set on the left adapter
-            strings.remove(1);
             stringLists.add(strings);
         }
 
