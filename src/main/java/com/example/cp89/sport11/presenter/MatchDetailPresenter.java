@@ -8,6 +8,7 @@ import com.example.cp89.sport11.callback.MatchListContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 
@@ -66,6 +67,7 @@ public class MatchDetailPresenter {
     public void loadDetailReal(String mid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",mid);
+        final AtomicReference<Call<String>> self = new AtomicReference<>();
         Call<String> call=ApiClient.request(
                 "FBMatch",
                 "Detail",
@@ -75,12 +77,14 @@ public class MatchDetailPresenter {
                 new ApiCallback<MatchBean.MatchListBean>() {
                     @Override
                     public void onSuccess(MatchBean.MatchListBean t) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         view.updateMatchList(t);
                     }
 
                     @Override
                     public void onError(int errorCode, String msg) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         a_2.b(msg);
                     }
@@ -92,6 +96,7 @@ public class MatchDetailPresenter {
                 null
         );
         // Record the call so that cancelAll() can stop it.
+        self.set(call);
         calls.add(call);
     }
 
@@ -172,5 +177,6 @@ public class MatchDetailPresenter {
         for (int i=0;i<calls.size();i++){
             calls.get(i).cancel();
         }
+        calls.clear();
     }
 }
