@@ -32,8 +32,8 @@ public class MatchEventApi {
 
             @Override
             public void onSuccess(ArrayList<HotMatchBean> datas) {
-                // The list goes straight to the view; the loading indicator is not hidden on this
-                // path.
+                // The loading indicator is hidden, then the list goes to the view.
+                view.hideLoadingDialog();
                 view.showHotMatches(datas);
             }
 
