@@ -37,7 +37,8 @@ public class MatchRecommendPresenter {
                 new ApiCallback<MatchRecommendBean>() {
                     @Override
                     public void onSuccess(MatchRecommendBean bean) {
-                        // Only the error path hides the loading dialog.
+                        // Both the success and error paths hide the loading dialog.
+                        view.hideLoadingDialog();
                         view.showMatchRecommend(bean);
                     }
 
