@@ -70,6 +70,7 @@ public class RankingApi {
                 new ApiCallback<FBFifaManListBean>() {
                     @Override
                     public void onSuccess(FBFifaManListBean fbFifaManListBean) {
+                        view.hideLoadingDialog();
                         view.showFifaManList(fbFifaManListBean);
                     }
 
