@@ -90,6 +90,7 @@ public class ImageLoader {
                 //将布局的宽度改为imageView显示后的宽度
                 lp.width = DisplayUtils.getScreenWidth(context);
                 //设置控件的宽高
+                input.setLayoutParams(lp);
                 input.setImageDrawable(resource);
             }
         });
@@ -139,15 +140,14 @@ public class ImageLoader {
     }
 
     public static void loadImageWithDefaultOptions(Context context, String url, ImageView imageView) {
-        // The options are set on the request manager before the url, unlike the other methods,
-        // which apply them per request.
+        // The options are applied to this request only, like the other methods.
         Glide.with(context)
-                .applyDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(3000000L)
                                 .centerCrop()
                 )
-                .load(url)
                 .into(imageView);
     }
 }
