@@ -64,8 +64,10 @@ public class ImageUploader {
             @Override
             public void onFailure(Call call, IOException e) {
                 String msg = e.getMessage();
-                callback.onError(1, msg);
-                Log.i("result", msg);
+                activity.runOnUiThread(() -> {
+                    callback.onError(1, msg);
+                });
+                Log.i("result", String.valueOf(msg));
             }
 
             @Override
@@ -76,6 +78,7 @@ public class ImageUploader {
                     // Any status other than 200 reports that status with a generic message, and
                     // the body is not read.
                     if (statusCode != HttpURLConnection.HTTP_OK) {
+                        response.close();
                         activity.runOnUiThread(() -> {
                             callback.onError(statusCode, "服务器数据解析异常");
                         });
@@ -85,6 +88,12 @@ public class ImageUploader {
                     final String result = response.body().string();
                     final ImageUploadBean model = JsonUtils.parseObject(result, ImageUploadBean.class);
                     activity.runOnUiThread(() -> {
+                        if (model == null) {
+                            if (callback != null) {
+                                callback.onError(-1000, "服务器数据解析异常");
+                            }
+                            return;
+                        }
                         // Only code 1 counts as success and passes the file name on. Any other
                         // code passes the raw response text.
                         if (model.getCode() == 1) {
