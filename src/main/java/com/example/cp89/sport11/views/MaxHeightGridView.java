@@ -40,6 +40,10 @@ public class MaxHeightGridView extends GridView {
 		int nHeightMeasureSpec = heightMeasureSpec;
         try {
 			int height = MeasureSpec.getSize(heightMeasureSpec);
+			boolean unspecified = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED;
+			if (unspecified) {
+				height = MEASURED_SIZE_MASK;
+			}
 			if (maxHeight != UNSET_HEIGHT) {
 				if (height > maxHeight) {
 					height = maxHeight;
@@ -49,7 +53,9 @@ public class MaxHeightGridView extends GridView {
 			// maxHeight 300 becomes AT_MOST 300, and the layout params height is set to 300.
 			nHeightMeasureSpec = MeasureSpec.makeMeasureSpec(
 					height, MeasureSpec.AT_MOST);
-			getLayoutParams().height = height;
+			if (!unspecified || maxHeight != UNSET_HEIGHT) {
+				getLayoutParams().height = height;
+			}
         } catch (Exception e) {
         	e.printStackTrace();
         } finally {
