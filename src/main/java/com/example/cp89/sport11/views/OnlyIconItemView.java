@@ -60,9 +60,9 @@ public class OnlyIconItemView extends BaseTabItem {
         iconView.setImageDrawable(checked ? selectedDrawable : defaultDrawable);
         this.checked = checked;
 
-        // When checked, the image from selectedIconRes replaces the selectedDrawable set just
+        // When checked and selectedIconRes is set, its image replaces the selectedDrawable set just
         // above.
-        if (checked) {
+        if (checked && selectedIconRes != 0) {
             iconView.setImageResource(selectedIconRes);
         }
     }
