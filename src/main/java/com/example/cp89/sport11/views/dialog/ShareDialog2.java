@@ -34,6 +34,7 @@ import com.tencent.open.utils.ThreadManager;
 import com.tencent.tauth.Tencent;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -265,7 +266,12 @@ public class ShareDialog2 {
                     // The image value is either a URL to download or a Base64-encoded bitmap.
                     if (CommonUtils.isUrl(shareBean.getImgUrl())) {
                         URL url = new URL(shareBean.getImgUrl());
-                        bmp = BitmapFactory.decodeStream(url.openStream());
+                        InputStream in = url.openStream();
+                        try {
+                            bmp = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                     } else
                         bmp = CommonUtils.decodeBase64ToBitmap(shareBean.getImgUrl());
 
@@ -274,7 +280,7 @@ public class ShareDialog2 {
                         // The thumbnail is always forced to 150x150 with filtering, whatever the
                         // aspect ratio of the source.
                         Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                        localWXMediaMessage.thumbData = compressBitmap(thumb, 32);
+                        localWXMediaMessage.thumbData = compressBitmap(thumb, 32 * 1024);
                     }
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());
