@@ -379,9 +379,9 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
     public void showNotice(String message) {
         (adapter.getData()).remove(selectedPosition);
         adapter.notifyItemRemoved(selectedPosition);
-        // The payload is the number of rows from selectedPosition to the end. For example, 5 rows
-        // left with position 2 gives 3.
-        adapter.notifyItemChanged(selectedPosition, adapter.getItemCount() - selectedPosition);
+        // Every row from selectedPosition to the end is rebound. For example, 5 rows left with
+        // position 2 gives 3.
+        adapter.notifyItemRangeChanged(selectedPosition, adapter.getItemCount() - selectedPosition);
         ForumEventBus eventBus = new ForumEventBus();
         eventBus.setDiscussRefresh(true);
         EventBus.getDefault().post(eventBus);

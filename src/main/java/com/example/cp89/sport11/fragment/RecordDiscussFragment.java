@@ -215,7 +215,7 @@ public class RecordDiscussFragment extends BaseFragment
         //刷新被删除的地方
         adapter.notifyItemRemoved(clickedPosition);
         //刷新被删除位置的条目，附带其后剩余的条目数
-        adapter.notifyItemChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
+        adapter.notifyItemRangeChanged(clickedPosition, adapter.getItemCount() - clickedPosition);
         if (talkDt != null) {
             talkDt.setReply((talkDt.getReply() > 0 ? talkDt.getReply() - 1 : 0));
         }
