@@ -253,8 +253,7 @@ public class MatchRatioAdapter extends BaseQuickAdapter {
             // 用颜色码填充
             try{
                 // Color.parseColor throws IllegalArgumentException on a malformed string. The
-                // exception is caught, but the rest of this block is skipped, so a bad background
-                // color also leaves the font color as it was last bound.
+                // exception is caught and both colors go back to white and black.
                 if (!TextUtils.isEmpty(bean.getBg_color())) {
                     //将颜色字符串转换为int
                     mtMatchName.setBackgroundColor(Color.parseColor(bean.getBg_color()));
@@ -267,6 +266,8 @@ public class MatchRatioAdapter extends BaseQuickAdapter {
                     mtMatchName.setTextColor(resource.getColor(R.color.black));
                 }
             }catch (RuntimeException e){
+                mtMatchName.setBackgroundColor(resource.getColor(R.color.white));
+                mtMatchName.setTextColor(resource.getColor(R.color.black));
             }
 
 
