@@ -43,6 +43,7 @@ public class SearchMatchFragment extends BaseFragment implements TeamPlayerItemC
      * 1-based page counter. Page 1 replaces the list, and later pages append to it.
      */
     private int page = 1;
+    private Runnable loadMoreTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,13 +69,14 @@ public class SearchMatchFragment extends BaseFragment implements TeamPlayerItemC
             public void onLoadMoreRequested() {
                 // The next page is requested 1000 ms later on the RecyclerView's handler, and the
                 // counter is advanced before the call.
-                mRvMatch.postDelayed(new Runnable() {
+                loadMoreTask = new Runnable() {
                     @Override
                     public void run() {
                         page += 1;
                         loadPage(page);
                     }
-                }, 1000);
+                };
+                mRvMatch.postDelayed(loadMoreTask, 1000);
             }
         }, mRvMatch);
 
@@ -94,7 +96,10 @@ public class SearchMatchFragment extends BaseFragment implements TeamPlayerItemC
         this.page = page;
         if (!TextUtils.isEmpty(activity.getSearchText())) {
             // Scrolls back to the top before a fresh first page so the new results start in view.
-            if (page == 1) mRvMatch.smoothScrollToPosition(0);
+            if (page == 1) {
+                mRvMatch.removeCallbacks(loadMoreTask);
+                mRvMatch.smoothScrollToPosition(0);
+            }
             presenter.queryTeamPlayerItems(page, 15, activity.getSearchText(), "1");
         }
     }

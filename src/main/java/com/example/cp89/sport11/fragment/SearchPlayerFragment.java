@@ -44,6 +44,7 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
      * 1-based page counter. Page 1 replaces the list, and later pages append to it.
      */
     private int page = 1;
+    private Runnable loadMoreTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,13 +70,14 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
             public void onLoadMoreRequested() {
                 // The next page is requested 1000 ms later, and the counter is advanced before the
                 // call.
-                mRvPlayer.postDelayed(new Runnable() {
+                loadMoreTask = new Runnable() {
                     @Override
                     public void run() {
                         page += 1;
                         loadPlayers(page);
                     }
-                }, 1000);
+                };
+                mRvPlayer.postDelayed(loadMoreTask, 1000);
             }
         }, mRvPlayer);
 
@@ -88,11 +90,12 @@ public class SearchPlayerFragment extends BaseFragment implements TeamPlayerItem
     }
 
     /**
-     * Stores the page in the field and sends it, so a new search starts again from page 1. There is
-     * no scroll to the top here, unlike the match tab.
+     * Stores the page in the field and sends it, so a new search starts again from page 1 and drops
+     * a load-more still waiting. There is no scroll to the top here, unlike the match tab.
      */
     public void loadPlayers(int page) {
         this.page = page;
+        if (page == 1) mRvPlayer.removeCallbacks(loadMoreTask);
         if (!TextUtils.isEmpty(activity.getSearchText()))
             presenter.queryTeamPlayerItems(page, 15, activity.getSearchText(), "3");
     }
