@@ -8,6 +8,7 @@ import com.example.cp89.sport11.callback.MatchLiveBBContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 
@@ -61,12 +62,12 @@ public class BBLivePresenter {
     }
 
     /**
-     * Real-time refresh. The Call that request returns is kept. Each invocation appends one entry
-     * to calls.
+     * Real-time refresh. The Call that request returns is kept in calls until it answers.
      */
     public void loadLiveReal(String mid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",mid);
+        final AtomicReference<Call<String>> self = new AtomicReference<>();
         Call<String> call=ApiClient.request(
                 "BBMatch",
                 "LiveReal",
@@ -76,12 +77,14 @@ public class BBLivePresenter {
                 new ApiCallback<MatchDetailLiveBBBean>() {
                     @Override
                     public void onSuccess(MatchDetailLiveBBBean baseInfoBean) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         view.updateMatchLiveBB(baseInfoBean);
                     }
 
                     @Override
                     public void onError(int errorCode, String msg) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         a_2.b(msg);
                     }
@@ -93,6 +96,7 @@ public class BBLivePresenter {
                 null
         );
         // Without this entry, cancelAll() could not stop the request.
+        self.set(call);
         calls.add(call);
     }
 
@@ -103,5 +107,6 @@ public class BBLivePresenter {
         for (int i=0;i<calls.size();i++){
             calls.get(i).cancel();
         }
+        calls.clear();
     }
 }

@@ -8,6 +8,7 @@ import com.example.cp89.sport11.callback.MatchListBBContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 
@@ -62,18 +63,21 @@ public class BasketballDetailApi {
     public void getDetailInfoRealtime(String matchId) {
         HashMap<String, String> paramMaps = new HashMap<>();
         paramMaps.put("id", matchId);
+        final AtomicReference<Call<String>> self = new AtomicReference<>();
         final Call<String> call = ApiClient.request("BBMatch", "DetailInfoReal", paramMaps,
                 MatchBBBean.MatchListBean.class, view.getHostActivity(),
                 new ApiCallback<MatchBBBean.MatchListBean>() {
 
                     @Override
                     public void onSuccess(MatchBBBean.MatchListBean matchListBean) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         view.updateMatchList(matchListBean);
                     }
 
                     @Override
                     public void onError(int errorcode, String msg) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         a_2.error(msg);
                     }
@@ -83,7 +87,8 @@ public class BasketballDetailApi {
 
                     }
                 }, null);
-        // Each call stays in the list once added. Nothing in this class removes it.
+        // Each call leaves the list when it answers.
+        self.set(call);
         calls.add(call);
     }
 
@@ -146,6 +151,7 @@ public class BasketballDetailApi {
         for (int i = 0; i < calls.size(); i++) {
             calls.get(i).cancel();
         }
+        calls.clear();
     }
 
 }

@@ -8,6 +8,7 @@ import com.example.cp89.sport11.callback.MatchLiveContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 
@@ -61,12 +62,12 @@ public class FBLivePresenter {
     }
 
     /**
-     * Real-time refresh. The Call that request returns is kept. Each invocation appends one entry
-     * to calls.
+     * Real-time refresh. The Call that request returns is kept in calls until it answers.
      */
     public void loadLiveReal(String mid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id",mid);
+        final AtomicReference<Call<String>> self = new AtomicReference<>();
         Call<String> call=ApiClient.request(
                 "FBMatch",
                 "LiveReal",
@@ -76,12 +77,14 @@ public class FBLivePresenter {
                 new ApiCallback<MatchDetailLiveBean>() {
                     @Override
                     public void onSuccess(MatchDetailLiveBean baseInfoBean) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         view.updateMatchLive(baseInfoBean);
                     }
 
                     @Override
                     public void onError(int errorCode, String msg) {
+                        calls.remove(self.get());
                         view.hideLoadingDialog();
                         a_2.b(msg);
                     }
@@ -93,6 +96,7 @@ public class FBLivePresenter {
                 null
         );
         // Without this entry, cancelAll() could not stop the request.
+        self.set(call);
         calls.add(call);
     }
 
@@ -103,5 +107,6 @@ public class FBLivePresenter {
         for (int i=0;i<calls.size();i++){
             calls.get(i).cancel();
         }
+        calls.clear();
     }
 }
