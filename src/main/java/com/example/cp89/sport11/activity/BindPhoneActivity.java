@@ -125,6 +125,7 @@ public class BindPhoneActivity extends ModifyUserinfoActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        geetestUtils.destory();
         unbinder.unbind();
         // Cancelling stops further ticks from writing to sendCode, which unbind has just set to
         // null.

@@ -98,6 +98,12 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
         stopSound();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        geetestUtils.destory();
+    }
+
 
     public void stopSound() {
         Map<String, String> content = new HashMap<>();

@@ -274,6 +274,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    geetestUtils.destory();
     unbinder.unbind();
   }
 
