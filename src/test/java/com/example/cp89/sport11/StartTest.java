@@ -1,6 +1,7 @@
 package com.example.cp89.sport11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,13 @@ import com.example.cp89.sport11.activity.MainActivity;
 import com.example.cp89.sport11.api.ApiClient;
 import com.example.cp89.sport11.activity.SplashActivity;
 import com.example.cp89.sport11.host.Screen;
+import com.example.cp89.sport11.utils.PrefsHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class StartTest extends AppTestBase {
 
@@ -27,6 +32,17 @@ public class StartTest extends AppTestBase {
         waitUntil("matches", () -> Screen.texts(main).size() > 10);
         assertEquals(4, main.tabController.getItemCount());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsSecondIsUpOpensNoMainScreen() throws InterruptedException {
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_AGREE_AGREEMENT", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil("splash wait started", () -> ReflectionHelpers.getField(splash.get(), "timer") != null);
+        splash.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -26,6 +26,8 @@ import com.example.cp89.sport11.host.Screen;
 import com.example.cp89.sport11.utils.PrefsHelper;
 import com.example.cp89.sport11.views.RadarView;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -144,6 +146,18 @@ public class DatabaseJobsTest extends AppTestBase {
         await(dt, "other season", () -> shows(dt, "英格兰超级联赛 2023/2024") && shows(dt, "2560'"));
         pager.setCurrentItem(2);
         await(dt, "matches", () -> shows(dt, "英超"));
+    }
+
+    @Test
+    public void playerWithoutTransfersStillShowsHonours() {
+        synchronized (server.store()) {
+            for (JsonElement p : server.store().db().getAsJsonArray("players")) {
+                if ("t1-9".equals(p.getAsJsonObject().get("id").getAsString())) p.getAsJsonObject().remove("transfers");
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerDtActivity.class).putExtra("player_id", "t1-9");
+        PlayerDtActivity dt = launch(PlayerDtActivity.class, intent);
+        await(dt, "honours", () -> shows(dt, "英格兰超级联赛") && shows(dt, "(2)"));
     }
 
     @Test

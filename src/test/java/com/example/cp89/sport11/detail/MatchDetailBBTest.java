@@ -25,6 +25,8 @@ import com.example.cp89.sport11.fragment.MatchRecommendFragment;
 import com.example.cp89.sport11.fragment.StatisticsBBFragment;
 import com.example.cp89.sport11.host.Screen;
 import com.example.cp89.sport11.utils.UserManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -161,5 +163,24 @@ public class MatchDetailBBTest extends DetailTestBase {
         click(a.findViewById(R.id.tv_live_animation));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_webview).getVisibility());
         assertEquals(server.baseUrl() + "animation/g1.html", shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void playerTableListsEveryPlayerUnderTheHeaderRow() {
+        MatchDetailBBActivity a = openMatch("g1").get();
+        View left = page(a, StatisticsBBFragment.class).getView().findViewById(R.id.rv_player_stats_left);
+        waitForText(left, "球员");
+        waitForText(left, firstPlayer("b1"));
+    }
+
+    /** The first player of a team's squad, whose line the server sends first. */
+    private static String firstPlayer(String teamId) {
+        synchronized (server.store()) {
+            for (JsonElement e : server.store().db().getAsJsonArray("players")) {
+                JsonObject p = e.getAsJsonObject();
+                if (teamId.equals(p.get("team").getAsString())) return p.get("name").getAsString();
+            }
+        }
+        throw new AssertionError("no player of " + teamId);
     }
 }

@@ -110,6 +110,21 @@ public class MatchDetailTest extends DetailTestBase {
     }
 
     @Test
+    public void textLiveTabTappedAgainKeepsTheFeed() {
+        MatchDetailActivity a = openMatch("f1").get();
+        View page = page(a, LiveFragment.class).getView();
+        RecyclerView live = page.findViewById(R.id.recycler_view);
+        waitUntil("text live", () -> live.getAdapter().getItemCount() > 1);
+        int lines = live.getAdapter().getItemCount();
+        View textLive = page.findViewById(R.id.btn_text_live);
+        click(textLive);
+        click(page.findViewById(R.id.btn_event));
+        click(textLive);
+        assertEquals(lines, live.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, live.getVisibility());
+    }
+
+    @Test
     public void liveMatchRefreshesEveryFiveSecondsUntilItEnds() {
         MatchDetailActivity a = openMatch("f1").get();
         RecyclerView live = page(a, LiveFragment.class).getView().findViewById(R.id.recycler_view);

@@ -95,6 +95,16 @@ public class LiveAlertTest extends MatchesTestBase {
     }
 
     @Test
+    public void aMatchThatEndsDoesNotStopTheOtherMatchesUpdating() {
+        openMain();
+        RecyclerView list = allList();
+        waitForRowText(list, "皇家马德里", "0 - 0");
+        server.store().setStatus("f1", 3, 8);
+        server.store().setScore("f2", 1, 0);
+        waitForRowText(list, "皇家马德里", "1 - 0");
+    }
+
+    @Test
     public void settingsStoreTheSwitchesAndTheChosenAwaySoundIsPlayed() {
         openMain();
         RecyclerView list = allList();

@@ -20,6 +20,8 @@ import com.example.cp89.sport11.utils.UserManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -73,6 +75,21 @@ public class ExpertApplyTest extends RecommendTestBase {
         ExpertApplyActivity again = open();
         assertEquals("您的申请正在审核中，请耐心等待。", text(again, R.id.tv_notice));
         assertEquals("让球,大小球", text(again, R.id.et_wanfa));
+    }
+
+    @Test
+    public void typedFieldsStayWhenTheUserComesBackToTheForm() {
+        loginAs("tester");
+        ActivityController<ExpertApplyActivity> controller = Robolectric.buildActivity(ExpertApplyActivity.class).setup();
+        ExpertApplyActivity form = controller.get();
+        waitUntil("rules", () -> text(form, R.id.tv_notice).length() > 0);
+        fill(form, R.id.et_liansai, "英超");
+        fill(form, R.id.et_realname, "张三");
+        controller.pause().stop().restart().start().resume();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil("a second back on the form", () -> System.currentTimeMillis() >= end);
+        assertEquals("英超", text(form, R.id.et_liansai));
+        assertEquals("张三", text(form, R.id.et_realname));
     }
 
     @Test

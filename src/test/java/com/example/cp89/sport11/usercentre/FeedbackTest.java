@@ -38,6 +38,19 @@ public class FeedbackTest extends UserCentreTestBase {
     }
 
     @Test
+    public void feedbackWithoutTypesFromTheServerIsNotSent() {
+        synchronized (server.store()) {
+            server.store().db().getAsJsonObject("config").add("feedbackTypes", new JsonArray());
+        }
+        FeedbackActivity feedback = launch(FeedbackActivity.class);
+        ((TextView) feedback.findViewById(R.id.edt_content)).setText("比分刷新有点慢");
+        feedback.findViewById(R.id.tv_commit).performClick();
+        assertFalse(feedback.isFinishing());
+        JsonArray sent = server.store().db().getAsJsonArray("feedback");
+        assertTrue(sent == null || sent.size() == 0);
+    }
+
+    @Test
     public void blankOrShortFeedbackIsRefusedBeforeSending() {
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         TextView content = feedback.findViewById(R.id.edt_content);
