@@ -250,7 +250,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                 switch (view.getId()) {
                     case R.id.iv_img:
                     case R.id.tv_nick_name:
-                        PersonInfoActivity.start(activity, ((TalkCommentListBean.DataBean) commentAdapter.getItem(position)).getUser_id());
+                        PersonInfoActivity.start(activity, commentAdapter.getItem(position).getUser_id());
                         break;
                     case R.id.tv_reply:
                         DiscussReplyActivity.start(activity, JsonUtils.toJsonString(commentAdapter.getItem(position)));
@@ -266,7 +266,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                         // Remember which row was tapped; showMessageCode uses it to update that
                         // comment when the like succeeds.
                         selectedPosition = position;
-                        presenter.thumbUp((((TalkCommentListBean.DataBean) commentAdapter.getItem(position)).getId()), 2);
+                        presenter.thumbUp(commentAdapter.getItem(position).getId(), 2);
                         break;
                     case R.id.tv_del:
                         new ConfirmDialog(activity, "", "是否确定删除这条评论?", new ConfirmDialog.ConfirmListener() {
@@ -274,7 +274,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                             public void onConfirm() {
                                 // 删除成功后按此位置移除列表项
                                 selectedPosition = position;
-                                presenter.deleteComment((((TalkCommentListBean.DataBean) commentAdapter.getItem(position)).getId()));
+                                presenter.deleteComment(commentAdapter.getItem(position).getId());
                             }
 
                             @Override
@@ -467,7 +467,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
     public void showWarning(String message) {
         commentAdapter.getData().remove(selectedPosition);
         commentAdapter.notifyItemRemoved(selectedPosition + 1); // row 0 is the talk header
-        (commentAdapter).notifyItemRangeChanged(selectedPosition + 1, commentAdapter.getItemCount() - selectedPosition - 1);
+        commentAdapter.notifyItemRangeChanged(selectedPosition + 1, commentAdapter.getItemCount() - selectedPosition - 1);
         // The reply count never drops below zero, even if the local count is already 0.
         talkDetail.setReply((talkDetail.getReply() > 0) ? talkDetail.getReply() - 1 : 0);
         mTvReply.setText(talkDetail.getReply() == 0 ? "" : talkDetail.getReply() + "");

@@ -192,7 +192,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_img:
-                        PersonInfoActivity.start(activity, ((CommentReplyBean.DataBean) DiscussReplyActivity.this.adapter.getItem(position)).getUser_id());
+                        PersonInfoActivity.start(activity, DiscussReplyActivity.this.adapter.getItem(position).getUser_id());
                         break;
                     case R.id.tv_del:
                         new ConfirmDialog(activity, "", "是否确定删除这条评论?", new ConfirmDialog.ConfirmListener() {
@@ -377,7 +377,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
 
     @Override
     public void showNotice(String message) {
-        (adapter.getData()).remove(selectedPosition);
+        adapter.getData().remove(selectedPosition);
         adapter.notifyItemRemoved(selectedPosition);
         // Every row from selectedPosition to the end is rebound. For example, 5 rows left with
         // position 2 gives 3.

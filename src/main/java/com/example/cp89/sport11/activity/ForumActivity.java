@@ -117,7 +117,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DiscussAreaActivity.launch(activity, ((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getId());
+                DiscussAreaActivity.launch(activity, ForumActivity.this.adapter.getItem(position).getId());
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -137,20 +137,20 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
                             return;
                         }
                         clickedPosition = position;
-                        presenter.thumbUp(((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getId(), 1);
+                        presenter.thumbUp(ForumActivity.this.adapter.getItem(position).getId(), 1);
                         break;
                     case R.id.tv_nick_name:
-                        PersonInfoActivity.start(activity, ((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getUser_id()); // 这里是id
+                        PersonInfoActivity.start(activity, ForumActivity.this.adapter.getItem(position).getUser_id()); // 这里是id
                         break;
                     case R.id.iv_img:
-                        PersonInfoActivity.start(activity, ((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getUser_id()); // 这里是id
+                        PersonInfoActivity.start(activity, ForumActivity.this.adapter.getItem(position).getUser_id()); // 这里是id
                         break;
                     case R.id.tv_del:
                         new ConfirmDialog(activity, "", "是否确定删除这条帖子？", new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 clickedPosition = position;
-                                presenter.deleteContent(((TalkListBean.DataBean) ForumActivity.this.adapter.getItem(position)).getId());
+                                presenter.deleteContent(ForumActivity.this.adapter.getItem(position).getId());
                             }
 
                             @Override
@@ -270,14 +270,14 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
     public void showMessage(String s) {
         // Flips the thumb-up locally instead of reloading. A state of 0 becomes 1 and the count
         // rises by one. Otherwise it goes back to 0 and the count drops by one.
-        if (((TalkListBean.DataBean) adapter.getItem(clickedPosition)).getIsThumbUp() == 0) {
-            ((TalkListBean.DataBean) adapter.getItem(clickedPosition)).setIsThumbUp(1);
-            int thumbUpCount = ((TalkListBean.DataBean) adapter.getItem(clickedPosition)).getThumbUp();
-            ((TalkListBean.DataBean) adapter.getItem(clickedPosition)).setThumbUp(thumbUpCount + 1);
+        if (adapter.getItem(clickedPosition).getIsThumbUp() == 0) {
+            adapter.getItem(clickedPosition).setIsThumbUp(1);
+            int thumbUpCount = adapter.getItem(clickedPosition).getThumbUp();
+            adapter.getItem(clickedPosition).setThumbUp(thumbUpCount + 1);
         } else {
-            ((TalkListBean.DataBean) adapter.getItem(clickedPosition)).setIsThumbUp(0);
-            int thumbUpCount = ((TalkListBean.DataBean) adapter.getItem(clickedPosition)).getThumbUp();
-            ((TalkListBean.DataBean) adapter.getItem(clickedPosition)).setThumbUp(thumbUpCount - 1);
+            adapter.getItem(clickedPosition).setIsThumbUp(0);
+            int thumbUpCount = adapter.getItem(clickedPosition).getThumbUp();
+            adapter.getItem(clickedPosition).setThumbUp(thumbUpCount - 1);
         }
         adapter.notifyItemChanged(clickedPosition);
     }

@@ -170,8 +170,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                 switch (view.getId()) {
                     case R.id.iv_img:
                     case R.id.tv_nick_name:
-                        PersonInfoActivity.start(activity, ((NewsCommentListBean.DataBean)
-                                InfoDtActivity.this.adapter.getItem(position)).getUser_id());
+                        PersonInfoActivity.start(activity, InfoDtActivity.this.adapter.getItem(position).getUser_id());
                         break;
                     case R.id.tv_reply:
                         InfoReplyActivity.start(activity, JsonUtils.toJsonString(InfoDtActivity.this.adapter.getItem(position)));
@@ -182,8 +181,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                             public void onConfirm() {
                                 // Reads clickedPosition when the user confirms, not when the
                                 // dialog opened.
-                                presenter.deleteComment(((NewsCommentListBean.DataBean)
-                                        InfoDtActivity.this.adapter.getItem(clickedPosition)).getId());
+                                presenter.deleteComment(InfoDtActivity.this.adapter.getItem(clickedPosition).getId());
                             }
 
                             @Override
@@ -201,8 +199,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                             LoginActivity.start(activity);
                             return;
                         }
-                        presenter.thumbUp(((NewsCommentListBean.DataBean)
-                                InfoDtActivity.this.adapter.getItem(position)).getId(), 2);
+                        presenter.thumbUp(InfoDtActivity.this.adapter.getItem(position).getId(), 2);
                         break;
                 }
             }

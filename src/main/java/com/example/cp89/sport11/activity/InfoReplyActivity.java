@@ -183,7 +183,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                     case R.id.tv_nick_name: //用户头像和昵称
 
                         PersonInfoActivity.start(activity,
-                                ((CommentReplyBean.DataBean) InfoReplyActivity.this.adapter.getItem(position)).getUser_id());
+                                InfoReplyActivity.this.adapter.getItem(position).getUser_id());
                         break;
                     case R.id.tv_thumb_up: //回复点赞
 
@@ -197,7 +197,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                             // comment.
                             InfoReplyActivity.this.position = position;
                             thumbUpOnItem = true;
-                            presenter.thumbUp(((CommentReplyBean.DataBean) InfoReplyActivity.this.adapter.getItem(position)).getId(), 2);
+                            presenter.thumbUp(InfoReplyActivity.this.adapter.getItem(position).getId(), 2);
                         }
                         break;
                     case R.id.tv_reply: //回复评论列表内容
@@ -211,9 +211,9 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                         //弹出键盘
                         KeyboardUtils.showKeyboard(mEdtComment);
                         //请求接口才用的字段
-                        replyToId = ((CommentReplyBean.DataBean) InfoReplyActivity.this.adapter.getItem(position)).getId();
+                        replyToId = InfoReplyActivity.this.adapter.getItem(position).getId();
                         //设置hint
-                        mEdtComment.setHint("回复 " + ((CommentReplyBean.DataBean) InfoReplyActivity.this.adapter.getItem(position)).getNickname() + ":");
+                        mEdtComment.setHint("回复 " + InfoReplyActivity.this.adapter.getItem(position).getNickname() + ":");
                         break;
                     case R.id.tv_del:
                         // The confirm callback reads the item at the stored position, and
@@ -223,8 +223,8 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                                 new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        presenter.deleteComment(((CommentReplyBean.DataBean) InfoReplyActivity.this.adapter.getItem(
-                                                InfoReplyActivity.this.position)).getId());
+                                        presenter.deleteComment(InfoReplyActivity.this.adapter.getItem(
+                                                InfoReplyActivity.this.position).getId());
                                     }
 
                                     @Override

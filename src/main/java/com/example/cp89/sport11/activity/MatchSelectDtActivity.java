@@ -169,10 +169,10 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
         for (RecommendPlayBean bean : tabAdapter.getData()) {
           bean.setShowLine(false);
         }
-        ((RecommendPlayBean) tabAdapter.getItem(position)).setShowLine(true);
+        tabAdapter.getItem(position).setShowLine(true);
         tabAdapter.notifyDataSetChanged();
-        recommendAdapter.setNewData(((RecommendPlayBean) tabAdapter.getItem(position)).getChildren());
-        recommendAdapter.setStyle(((RecommendPlayBean) tabAdapter.getItem(position)).getPlay_code());
+        recommendAdapter.setNewData(tabAdapter.getItem(position).getChildren());
+        recommendAdapter.setStyle(tabAdapter.getItem(position).getPlay_code());
         recommendAdapter.notifyDataSetChanged();
       }
     });
@@ -199,7 +199,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
         for (RecommendPlayBean.ChildrenBean bean : recommendAdapter.getData()) {
           bean.setSelect(false);
         }
-        ((RecommendPlayBean.ChildrenBean) recommendAdapter.getItem(position)).setSelect(true);
+        recommendAdapter.getItem(position).setSelect(true);
         recommendAdapter.notifyDataSetChanged();
       }
     });
@@ -210,7 +210,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
         for (RecommendPlayBean.ChildrenBean bean : seePointsAdapter.getData()) {
           bean.setSelect(false);
         }
-        ((RecommendPlayBean.ChildrenBean) seePointsAdapter.getItem(position)).setSelect(true);
+        seePointsAdapter.getItem(position).setSelect(true);
         seePointsAdapter.notifyDataSetChanged();
       }
     });

@@ -301,7 +301,7 @@ public class MatchSelectFilterActivity extends BaseActivity {
             // and not on another.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((MatchBean.MatchEvnetsListBean) MatchSelectFilterActivity.this.adapter.getItem(position)).getArraySelect()[currentTab] = !((MatchBean.MatchEvnetsListBean) MatchSelectFilterActivity.this.adapter.getItem(position)).getArraySelect()[currentTab];
+                MatchSelectFilterActivity.this.adapter.getItem(position).getArraySelect()[currentTab] = !MatchSelectFilterActivity.this.adapter.getItem(position).getArraySelect()[currentTab];
                 MatchSelectFilterActivity.this.adapter.notifyDataSetChanged();
             }
         });

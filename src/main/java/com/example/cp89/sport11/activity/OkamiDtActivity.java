@@ -125,7 +125,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Item ids are numeric; appending "" turns them into the string
                 // RecommendDtActivity.start takes.
-                RecommendDtActivity.start(activity, ((ExpertDtListBean.DataBean) adapter.getItem(i)).getId() + "");
+                RecommendDtActivity.start(activity, adapter.getItem(i).getId() + "");
             }
         });
         // Load more waits 1000 ms, then advances pageNo and reloads the detail. The list request

@@ -24,7 +24,7 @@ public class PlayerBaseInfoAdapter extends BaseQuickAdapter<PlayerBasicInfoBean.
 
     @Override
     protected void convert(BaseViewHolder helper, PlayerBasicInfoBean.TransfersBean item) {
-        PlayerBasicInfoBean.TransfersBean data=(PlayerBasicInfoBean.TransfersBean)item;
+        PlayerBasicInfoBean.TransfersBean data=item;
         bindTransferItem(helper,data);
     }
 

@@ -27,14 +27,14 @@ public class PlayerMatchAdapter extends BaseSectionQuickAdapter<PlayerMatcheBean
 
     @Override
     protected void convert(BaseViewHolder helper, PlayerMatcheBean.DataBean item) {
-        PlayerMatcheBean.DataBean data=(PlayerMatcheBean.DataBean)item;
+        PlayerMatcheBean.DataBean data=item;
         bindMatchItem(helper,data);
     }
 
     @Override
     protected void convertHead(BaseViewHolder helper, PlayerMatcheBean.DataBean item) {
         // Headers are DataBean entries too; only their header text is read.
-        PlayerMatcheBean.DataBean data=(PlayerMatcheBean.DataBean)item;
+        PlayerMatcheBean.DataBean data=item;
         bindGroupHeader(helper,data);
     }
     protected void bindGroupHeader(BaseViewHolder helper, PlayerMatcheBean.DataBean data){

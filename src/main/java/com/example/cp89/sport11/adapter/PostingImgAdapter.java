@@ -20,7 +20,7 @@ public class PostingImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        String data=(String )item;
+        String data=item;
         bindImage(helper,data);
     }
 

@@ -37,7 +37,7 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MyCommentBean.DataBean o) {
-        bindComment(baseViewHolder, (MyCommentBean.DataBean) o);
+        bindComment(baseViewHolder, o);
     }
 
     /**

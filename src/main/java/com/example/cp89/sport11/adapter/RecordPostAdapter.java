@@ -23,7 +23,7 @@ import java.util.List;
 public class RecordPostAdapter extends BaseQuickAdapter<TalkListBean.DataBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TalkListBean.DataBean o) {
-        bindPost(baseViewHolder, (TalkListBean.DataBean) o);
+        bindPost(baseViewHolder, o);
     }
 
     public RecordPostAdapter(List data) {

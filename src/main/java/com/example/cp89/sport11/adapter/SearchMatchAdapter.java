@@ -20,7 +20,7 @@ public class SearchMatchAdapter extends BaseQuickAdapter<QueryCompTeamPlayerBean
      */
     @Override
     protected void convert(BaseViewHolder helper, QueryCompTeamPlayerBean.MatcheventsBean item) {
-        convertMatch(helper, (QueryCompTeamPlayerBean.MatcheventsBean) item);
+        convertMatch(helper, item);
     }
 
     public SearchMatchAdapter(@Nullable List data) {

@@ -17,7 +17,7 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<QueryCompTeamPlayerBea
      */
     @Override
     protected void convert(BaseViewHolder helper, QueryCompTeamPlayerBean.PlayersBean item) {
-        convertPlayer(helper, (QueryCompTeamPlayerBean.PlayersBean) item);
+        convertPlayer(helper, item);
     }
 
     public SearchPlayerAdapter(@Nullable List data) {

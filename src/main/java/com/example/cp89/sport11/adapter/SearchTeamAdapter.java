@@ -20,7 +20,7 @@ public class SearchTeamAdapter extends BaseQuickAdapter<QueryCompTeamPlayerBean.
      */
     @Override
     protected void convert(BaseViewHolder helper, QueryCompTeamPlayerBean.TeamsBean item) {
-        convertTeam(helper, (QueryCompTeamPlayerBean.TeamsBean) item);
+        convertTeam(helper, item);
     }
 
     public SearchTeamAdapter(@Nullable List data) {

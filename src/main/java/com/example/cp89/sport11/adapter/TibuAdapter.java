@@ -22,7 +22,7 @@ public class TibuAdapter extends BaseQuickAdapter<MatchDetailLineupBean.HomeFirs
 
     @Override
     protected void convert(BaseViewHolder helper, MatchDetailLineupBean.HomeFirstBean item) {
-        convertTibu(helper, (MatchDetailLineupBean.HomeFirstBean) item);
+        convertTibu(helper, item);
     }
 
     public TibuAdapter(@Nullable List data) {

@@ -100,10 +100,10 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
                 // Only one type may be selected: all are cleared first, then the tapped one is
                 // marked.
                 for (int i = 0; i < typeAdapter.getData().size(); i++) {
-                    PlayerStatBean.DataBeanX item = (PlayerStatBean.DataBeanX) typeAdapter.getItem(i);
+                    PlayerStatBean.DataBeanX item = typeAdapter.getItem(i);
                     item.setSelect(false);
                 }
-                PlayerStatBean.DataBeanX item = (PlayerStatBean.DataBeanX) typeAdapter.getItem(position);
+                PlayerStatBean.DataBeanX item = typeAdapter.getItem(position);
                 item.setSelect(true);
                 typeAdapter.notifyDataSetChanged();
                 infoAdapter.setNewData(item.getData());
@@ -115,7 +115,7 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
         infoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PlayerStatBean.DataBeanX.DataBean item = (PlayerStatBean.DataBeanX.DataBean) infoAdapter.getItem(position);
+                PlayerStatBean.DataBeanX.DataBean item = infoAdapter.getItem(position);
                 // A row without a player id opens nothing.
                 if (TextUtils.isEmpty(item.getId())) return;
                 PlayerDtActivity.start(activity, item.getId());

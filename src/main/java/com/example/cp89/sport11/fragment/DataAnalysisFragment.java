@@ -697,7 +697,7 @@ public class DataAnalysisFragment extends BaseFragment implements MatchAnalysisC
             // Integer division truncates: 2 wins in 3 games gives 200 / 3 = 66. When the list is
             // empty rate stays 0 and the text reads "近0场战绩", and every span offset is still inside
             // the string.
-            rate = (int) (100 * win / list.size());
+            rate = 100 * win / list.size();
         }
         String note1 = "近" + list.size() + "场战绩，" + name;
         String note2 = "近" + list.size() + "场战绩，" + name + win;

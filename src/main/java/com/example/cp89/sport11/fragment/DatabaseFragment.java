@@ -147,7 +147,7 @@ public class DatabaseFragment extends BaseFragment implements HotMatchContract.C
         hotMatchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HotMatchBean hotMatchBean = (HotMatchBean) hotMatchAdapter.getItem(position);
+                HotMatchBean hotMatchBean = hotMatchAdapter.getItem(position);
                 // The numeric id is turned into a string by concatenating it with an empty string.
                 RankDtActivity.start(activity, RankDtActivity.MATCH_FLAG, hotMatchBean.getId() + "");
             }

@@ -76,10 +76,10 @@ public class InfoReclassifyFragment extends LazyFragment implements ReclassifyCo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows only label a group, so tapping one opens nothing.
-                if (((ReclassifyBean)InfoReclassifyFragment.this.adapter.getItem(position)).isHeader){
+                if (InfoReclassifyFragment.this.adapter.getItem(position).isHeader){
                     return;
                 }
-                InfoDtActivity.launch(activity,""+((ReclassifyBean)InfoReclassifyFragment.this.adapter.getItem(position)).t.getId());
+                InfoDtActivity.launch(activity,""+InfoReclassifyFragment.this.adapter.getItem(position).t.getId());
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -89,7 +89,7 @@ public class InfoReclassifyFragment extends LazyFragment implements ReclassifyCo
                     case R.id.tv_more:
                         // The more link sits on a header row built in showReclassifies, so its id
                         // and header text belong to the group.
-                        InfoReclassifyMoreActivity.start(activity,""+((ReclassifyBean)InfoReclassifyFragment.this.adapter.getItem(position)).getId(),((ReclassifyBean)InfoReclassifyFragment.this.adapter.getItem(position)).header);
+                        InfoReclassifyMoreActivity.start(activity,""+InfoReclassifyFragment.this.adapter.getItem(position).getId(),InfoReclassifyFragment.this.adapter.getItem(position).header);
                         break;
                     default:
                         break;

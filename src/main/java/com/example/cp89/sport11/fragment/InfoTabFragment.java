@@ -102,7 +102,7 @@ public class InfoTabFragment extends LazyFragment implements NewsListPageContrac
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfoDtActivity.launch(activity,((DataBean)InfoTabFragment.this.adapter.getItem(position)).getId());
+                InfoDtActivity.launch(activity,InfoTabFragment.this.adapter.getItem(position).getId());
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -122,7 +122,7 @@ public class InfoTabFragment extends LazyFragment implements NewsListPageContrac
                         // The position is kept because showMessageCode, which applies the result,
                         // is not given a position.
                         zanPosition=position;
-                        presenter.thumbUp(((DataBean)InfoTabFragment.this.adapter.getItem(position)).getId(), 1);
+                        presenter.thumbUp(InfoTabFragment.this.adapter.getItem(position).getId(), 1);
                         break;
                     default:
                         break;
@@ -256,14 +256,14 @@ public class InfoTabFragment extends LazyFragment implements NewsListPageContrac
     public void showMessageCode(String message, int code) {
         // Flips the stored thumb-up flag and moves the count by one. A flag of 0 with 12 likes
         // becomes 1 with 13, and the reverse. Only the row at zanPosition is redrawn.
-        if (((DataBean)adapter.getItem(zanPosition)).getIsThumbUp()==0){
-            ((DataBean)adapter.getItem(zanPosition)).setIsThumbUp(1);
-            int num=((DataBean)adapter.getItem(zanPosition)).getThumbUp();
-            ((DataBean)adapter.getItem(zanPosition)).setThumbUp(num+1);
+        if (adapter.getItem(zanPosition).getIsThumbUp()==0){
+            adapter.getItem(zanPosition).setIsThumbUp(1);
+            int num=adapter.getItem(zanPosition).getThumbUp();
+            adapter.getItem(zanPosition).setThumbUp(num+1);
         }else {
-            ((DataBean)adapter.getItem(zanPosition)).setIsThumbUp(0);
-            int num=((DataBean)adapter.getItem(zanPosition)).getThumbUp();
-            ((DataBean)adapter.getItem(zanPosition)).setThumbUp(num-1);
+            adapter.getItem(zanPosition).setIsThumbUp(0);
+            int num=adapter.getItem(zanPosition).getThumbUp();
+            adapter.getItem(zanPosition).setThumbUp(num-1);
         }
         adapter.notifyItemChanged(zanPosition);
     }

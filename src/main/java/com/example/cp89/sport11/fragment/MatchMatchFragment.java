@@ -125,7 +125,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
 // item上的按钮或者textView等控件的点击事件
 
     private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MatchMatchBean item = (MatchMatchBean) this.adapter.getItem(position);
+        MatchMatchBean item = this.adapter.getItem(position);
         // Match rows open match details, and team names open RankDtActivity for that team.
         switch (view.getId()) {
             case R.id.match_detail://比赛详情的点击事件

@@ -87,7 +87,7 @@ public class RecordPostFragment extends BaseFragment implements TalkListContract
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DiscussAreaActivity.launch(activity,((TalkListBean.DataBean) RecordPostFragment.this.adapter.getItem(position)).getId());
+                DiscussAreaActivity.launch(activity,RecordPostFragment.this.adapter.getItem(position).getId());
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -106,7 +106,7 @@ public class RecordPostFragment extends BaseFragment implements TalkListContract
                             LoginActivity.start(activity);
                             return;
                         }
-                        presenter.thumbUp(((TalkListBean.DataBean) RecordPostFragment.this.adapter.getItem(position)).getId(), 1);
+                        presenter.thumbUp(RecordPostFragment.this.adapter.getItem(position).getId(), 1);
                         break;
                     case R.id.tv_del:
                         new ConfirmDialog(activity, "",
@@ -115,7 +115,7 @@ public class RecordPostFragment extends BaseFragment implements TalkListContract
                             public void onConfirm() {
                                 // The position is captured when the dialog opens, and the id is
                                 // read only when the user confirms.
-                                presenter.deleteContent(((TalkListBean.DataBean) RecordPostFragment.this.adapter.getItem(position)).getId());
+                                presenter.deleteContent(RecordPostFragment.this.adapter.getItem(position).getId());
                             }
 
                             @Override

@@ -98,7 +98,7 @@ public class SearchTeamFragment extends BaseFragment implements TeamPlayerItemCo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This uses the fragment's adapter field, because the callback parameter of the
                 // same name hides it.
-                QueryCompTeamPlayerBean.TeamsBean item = (QueryCompTeamPlayerBean.TeamsBean) SearchTeamFragment.this.adapter.getItem(position);
+                QueryCompTeamPlayerBean.TeamsBean item = SearchTeamFragment.this.adapter.getItem(position);
                 RankDtActivity.start(activity, RankDtActivity.RANK_FLAG, item.getId() + "");
             }
         });

@@ -47,7 +47,7 @@ public class TransfersDialog {
         transfersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PlayerBasicInfoBean.TransfersBean transfersBean = (PlayerBasicInfoBean.TransfersBean) transfersAdapter.getItem(position);
+                PlayerBasicInfoBean.TransfersBean transfersBean = transfersAdapter.getItem(position);
                 callback.onTransferPicked(transfersBean);
             }
         });
