@@ -53,7 +53,7 @@ public class AnalyzeActivity extends BaseActivity {
         FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
         // Replaces whatever is in R.id.fragment. The extra is read under the same key that
         // launch() writes.
-        transaction.replace(R.id.fragment,new InfoReclassifyFragment().newInstance(getIntent().getStringExtra(classifyIdKey),false)).commit();
+        transaction.replace(R.id.fragment,InfoReclassifyFragment.newInstance(getIntent().getStringExtra(classifyIdKey),false)).commit();
     }
 
 }

@@ -61,7 +61,7 @@ public class BackPlayActivity extends BaseActivity {
         FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
         // classifyId comes from launch(); it is null if the activity was started without that
         // extra.
-        transaction.replace(R.id.fragment,new InfoTabFragment().newInstance(getIntent().getStringExtra(classifyIdKey),1,false)).commit();
+        transaction.replace(R.id.fragment,InfoTabFragment.newInstance(getIntent().getStringExtra(classifyIdKey),1,false)).commit();
     }
 
     /**

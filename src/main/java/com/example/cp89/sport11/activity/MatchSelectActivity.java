@@ -127,7 +127,7 @@ public class MatchSelectActivity extends BaseActivity implements MatchSelectCont
     titles.add(
         CommonUtils.formatDate(matchTime) + " " + DateUtils.getWeekdayName(new Date(Long.valueOf(matchTime + "000"))) + " " + dataList
             .size() + "场");
-    fragments.add(new MatchSelectFragment().newInstance(matchDate, matchType));
+    fragments.add(MatchSelectFragment.newInstance(matchDate, matchType));
     pagerAdapter.notifyDataSetChanged();
     // matchDate advances only after it has been recorded, so the next response is filed under
     // tomorrow.

@@ -141,7 +141,7 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
                     }
                     break;
                 case 1:
-                    fragments.add(new ScoreboardFragment().newInstance(flagCode));
+                    fragments.add(ScoreboardFragment.newInstance(flagCode));
                     break;
                 case 2:
                     if (flagCode == RANK_FLAG) {
@@ -154,12 +154,12 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
                     if (flagCode == RANK_FLAG) {
                         fragments.add(new RankLineupFragment());
                     } else {
-                        fragments.add(new BestPlayerFragment().newInstance(flagCode));
+                        fragments.add(BestPlayerFragment.newInstance(flagCode));
                     }
                     break;
                 case 4:
                     if (flagCode == RANK_FLAG) {
-                        fragments.add(new BestPlayerFragment().newInstance(flagCode));
+                        fragments.add(BestPlayerFragment.newInstance(flagCode));
                     } else {
                         fragments.add(new BestTeamFragment());
                     }

@@ -286,10 +286,8 @@ public class InfoFragment extends BaseFragment implements ClassifyContract.Callb
             // Template "2" gets a reclassify page. Every other value, including null, gets a tab
             // page with the current pageIndex.
             if ("2".equals(list.get(i).getTemplate())) {
-                new InfoReclassifyFragment();
                 fragments.add(InfoReclassifyFragment.newInstance(list.get(i).getId(), true));
             } else {
-                new InfoTabFragment();
                 fragments.add(InfoTabFragment.newInstance(list.get(i).getId(), pageIndex, true));
             }
         }
