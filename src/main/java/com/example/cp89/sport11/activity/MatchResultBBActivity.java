@@ -198,8 +198,7 @@ public class MatchResultBBActivity extends BaseActivity implements MatchBBContra
 
     private void initIndicator() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.rvIndicatorTwo.setLayoutManager(linearLayoutManager);
         this.rvIndicatorTwo.setItemAnimator(new DefaultItemAnimator());
         this.indexAdapter = new IndexAdapter(this.indexList);

@@ -14,7 +14,7 @@ public class UriUtils {
         String authority = context.getPackageName() + ".android7.fileprovider";
         // API 24 and later gets a FileProvider Uri, whose authority must match the manifest
         // provider. Older ones get a plain file Uri.
-        Uri photoUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, authority, file) : Uri.fromFile(file);
+        Uri photoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, authority, file) : Uri.fromFile(file);
         return photoUri;
     }
 }
