@@ -93,9 +93,9 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
         activity = this;
         initView();
         initPresenter();
-        // This must exist before any login tap, because showLogin and releaseSoundPool call it.
+        // This must exist before any login tap, because showLogin and dismissCaptchaDialog call it.
         geetestUtils = new GT3GeetestUtils(this);
-        stopSound();
+        loadSysConfig();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
     }
 
 
-    public void stopSound() {
+    public void loadSysConfig() {
         Map<String, String> content = new HashMap<>();
         ApiClient.request("SysConfig", content, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements LoginViewContract.Cal
     }
 
     @Override
-    public void releaseSoundPool() {
+    public void dismissCaptchaDialog() {
         geetestUtils.dismissGeetestDialog();
     }
 

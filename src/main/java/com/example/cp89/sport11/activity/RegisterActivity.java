@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
         geetestUtils = new GT3GeetestUtils(this);
         // Until this response arrives geetestEnabled stays 0, so an early tap on register takes
         // the image-code path.
-        stopSound();
+        loadSysConfig();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
      * Fetches the server config, caches it as JSON under "sys_config", and switches the form
      * between the two paths.
      */
-    public void stopSound() {
+    public void loadSysConfig() {
         ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class,
                 this, new ApiCallback<SysConfigBean>() {
                     @Override
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
     }
 
     @Override
-    public void releaseSoundPool() {
+    public void dismissCaptchaDialog() {
         // Closes the GT3 dialog. The captcha path calls this on every failed check, so the dialog
         // does not stay over the toast.
         geetestUtils.dismissGeetestDialog();
@@ -229,22 +229,22 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
      */
     private void registerWithCaptcha(String captcha) {
         if (TextUtils.isEmpty(etAccount.getText())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("用户名不能为空");
             return;
         }
         if (TextUtils.isEmpty(etPassword.getText())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("登录密码不能为空");
             return;
         }
         if (TextUtils.isEmpty(etSurePassword.getText())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("确认密码不能为空");
             return;
         }
         if (!etPassword.getText().toString().equals(etSurePassword.getText().toString())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("两次密码输入不同");
             return;
         }
@@ -258,22 +258,22 @@ public class RegisterActivity extends BaseActivity implements LoginContract.Call
      */
     private void startGeetestVerify() {
         if (TextUtils.isEmpty(etAccount.getText())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("用户名不能为空");
             return;
         }
         if (TextUtils.isEmpty(etPassword.getText())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("登录密码不能为空");
             return;
         }
         if (TextUtils.isEmpty(etSurePassword.getText())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("确认密码不能为空");
             return;
         }
         if (!etPassword.getText().toString().equals(etSurePassword.getText().toString())) {
-            releaseSoundPool();
+            dismissCaptchaDialog();
             ToastUtils.showToast("两次密码输入不同");
             return;
         }

@@ -11,7 +11,7 @@ public interface LoginContract {
         /**
          * Same methods as LoginViewContract.Callback, so a change here is not reflected there.
          */
-        void releaseSoundPool();
+        void dismissCaptchaDialog();
 
         void showLogin(LoginBean loginBean);
 

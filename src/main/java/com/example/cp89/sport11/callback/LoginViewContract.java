@@ -11,7 +11,7 @@ public interface LoginViewContract {
         /**
          * Duplicates LoginContract.Callback method for method, so edits to one do not carry over.
          */
-        void releaseSoundPool();
+        void dismissCaptchaDialog();
 
         void showLogin(LoginBean loginBean);
 

@@ -89,7 +89,7 @@ public class UserApi2 {
 
                     @Override
                     public void onError(int errorCode, String msg) {
-                        view.releaseSoundPool();
+                        view.dismissCaptchaDialog();
                         view.hideLoadingDialog();
                         view.showToast(msg);
                         a_2.error(msg);

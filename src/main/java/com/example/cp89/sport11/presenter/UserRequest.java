@@ -84,11 +84,11 @@ public class UserRequest {
                         view.showLogin(result);
                     }
 
-                    // Only this error path calls releaseSoundPool, and it does so before hiding
+                    // Only this error path calls dismissCaptchaDialog, and it does so before hiding
                     // the dialog.
                     @Override
                     public void onError(int messageCode, String error) {
-                        view.releaseSoundPool();
+                        view.dismissCaptchaDialog();
                         view.hideLoadingDialog();
                         view.showToast(error);
                         a_2.b(error);
