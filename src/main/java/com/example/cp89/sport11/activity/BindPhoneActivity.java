@@ -91,7 +91,7 @@ public class BindPhoneActivity extends ModifyUserinfoActivity {
         }
 
         geetestUtils=new GT3GeetestUtils(this);
-        initSoundPool();
+        loadSysConfig();
     }
 
     /**
@@ -99,7 +99,7 @@ public class BindPhoneActivity extends ModifyUserinfoActivity {
      * the reply arrives, or if the request fails, geetestEnabled stays 0 and SMS requests skip the
      * captcha.
      */
-    public void initSoundPool(){
+    public void loadSysConfig(){
 
         ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class,this, new ApiCallback<SysConfigBean>() {
             @Override

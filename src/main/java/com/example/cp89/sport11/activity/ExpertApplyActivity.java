@@ -122,7 +122,7 @@ public class ExpertApplyActivity extends BaseActivity {
         }
         loadPlayCodes();
         geetestUtils = new GT3GeetestUtils(this);
-        initSoundPool();
+        loadSysConfig();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ExpertApplyActivity extends BaseActivity {
      * Fetches system config, caches it as JSON under "sys_config" and records the captcha flag. A
      * failure is passed to a_2.b only; no toast is shown.
      */
-    public void initSoundPool() {
+    public void loadSysConfig() {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.request("SysConfig", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
@@ -170,10 +170,10 @@ public class ExpertApplyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        releaseSoundPool();
+        fillFromSavedUser();
         //1. 数据回显
         if (!detailLoaded) {
-            stopSound();
+            loadApplyDetail();
         }
     }
 
@@ -181,7 +181,7 @@ public class ExpertApplyActivity extends BaseActivity {
      * Fills the form from locally stored user data. The phone row is clickable, with an arrow,
      * only when no mobile is stored.
      */
-    private void releaseSoundPool() {
+    private void fillFromSavedUser() {
         barNormal.setTitleText("大神申请");
         etNickname.setText(UserManager.getInstance().getNickname2());
         if (!TextUtils.isEmpty(UserManager.getInstance().getLogo2())) {
@@ -268,7 +268,7 @@ public class ExpertApplyActivity extends BaseActivity {
      * The rule text is requested only from this response because it needs the applicant's expert
      * status.
      */
-    public void stopSound() {
+    public void loadApplyDetail() {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.request("Expert", "ApplyDetail", params, ExpertApplayBean.class, getBaseActivity(), new ApiCallback<ExpertApplayBean>() {
             @Override
