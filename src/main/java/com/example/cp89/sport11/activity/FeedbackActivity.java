@@ -71,13 +71,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.C
         setContentView(R.layout.activity_feed_back);
         unbinder = ButterKnife.bind(this);
         activity = FeedbackActivity.this;
-        stopSound();
-        releaseSoundPool();
+        initViews();
+        initData();
     }
 
 
 
-    private void stopSound() {
+    private void initViews() {
         presenter = new FeedbackApi(this);
         mBarNormal.setTitleText("反馈有奖");
         presenter.loadFeedbackTypes();
@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.C
 
 
     }
-    private void releaseSoundPool(){}
+    private void initData(){}
 
     @Override
     public void showFeedback(FeedbackBean feedbackBean) {

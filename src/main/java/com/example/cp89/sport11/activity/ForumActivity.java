@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class ForumActivity extends BaseActivity implements TalkFeedContract.Callback {
     /**
-     * Intent extra key. start() writes it and stopSound() reads it, defaulting to 1.
+     * Intent extra key. start() writes it and initViews() reads it, defaulting to 1.
      */
     private static String TYPE_KEY = "type";
     @BindView(R.id.recycler_view)
@@ -90,14 +90,14 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
         setContentView(R.layout.activity_forum);
         unbinder = ButterKnife.bind(this);
         activity = this;
-        // stopSound must run after ButterKnife.bind because it writes to the bound views. It must
+        // initViews must run after ButterKnife.bind because it writes to the bound views. It must
         // also run before loadTalks because it creates the presenter and the adapter that the
         // response fills.
-        stopSound();
+        initViews();
         loadTalks();
     }
 
-    private void stopSound() {
+    private void initViews() {
         presenter = new TalkListApi(this);
         forumType = getIntent().getIntExtra(TYPE_KEY, 1);
         if (forumType == 1) {
@@ -109,7 +109,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
         }
         // Shows the cached ad for slot 3. loadAdImage calls this again after each successful
         // refresh.
-        releaseSoundPool();
+        showAd();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ForumAdapter(new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
@@ -176,7 +176,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
         }, mRecyclerView);
     }
 
-    private void releaseSoundPool() {
+    private void showAd() {
         // Nothing is shown unless the ad exists and enabled is 1. Mode 1 shows the cover image,
         // and any other mode shows the text. Both views get a click listener for the same link
         // whichever mode is shown.
@@ -232,7 +232,7 @@ public class ForumActivity extends BaseActivity implements TalkFeedContract.Call
                     public void onSuccess(String bean) {
                         // The raw response is stored under AD_IMAGE before the ad slot is redrawn.
                         PrefsHelper.getInstance(activity).putString("AD_IMAGE", bean);
-                        releaseSoundPool();
+                        showAd();
                     }
 
                     @Override

@@ -78,7 +78,7 @@ public class FriendActivity extends BaseActivity {
         userId = getIntent().getStringExtra(KEY_USER_ID);
         // The list views are set up before the login check, so they exist even when the user is
         // sent to LoginActivity.
-        releaseSoundPool();
+        initViews();
         if (!UserManager.getInstance().isLoggedIn()) {
             LoginActivity.start(activity);
             return;
@@ -91,13 +91,13 @@ public class FriendActivity extends BaseActivity {
         // The current tab is reloaded from page 1 on every resume, so follow changes made
         // elsewhere show up on return.
         if (isFollowTab) {
-            initSoundPool();
+            showFollowTab();
         } else {
-            stopSound();
+            showFansTab();
         }
     }
 
-    private void releaseSoundPool() {
+    private void initViews() {
         barNormal.setTitleText("好友");
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView .setLayoutManager(new LinearLayoutManager(activity));
@@ -320,7 +320,7 @@ public class FriendActivity extends BaseActivity {
      * Switches to the follow tab. The follow label gets the underline and black text and the fans
      * label turns gray. Then page 1 is loaded with a loading dialog.
      */
-    public void initSoundPool() {
+    public void showFollowTab() {
         lineGuanzhu.setVisibility(View.VISIBLE);
         tvGuanzhu.setTextColor(getResources().getColor(R.color.black));
         tvFensi.setTextColor(getResources().getColor(R.color.middle_gray));
@@ -331,10 +331,10 @@ public class FriendActivity extends BaseActivity {
     }
 
     /**
-     * Mirror of initSoundPool for the fans tab. The fans label gets the underline and black text,
+     * Mirror of showFollowTab for the fans tab. The fans label gets the underline and black text,
      * and page 1 of fans is loaded.
      */
-    public void stopSound() {
+    public void showFansTab() {
         lineGuanzhu.setVisibility(View.GONE);
         tvGuanzhu.setTextColor(getResources().getColor(R.color.middle_gray));
         tvFensi.setTextColor(getResources().getColor(R.color.black));
@@ -351,10 +351,10 @@ public class FriendActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_guanzhu:
-                initSoundPool();
+                showFollowTab();
                 break;
             case R.id.rl_fensi:
-                stopSound();
+                showFansTab();
                 break;
         }
     }
