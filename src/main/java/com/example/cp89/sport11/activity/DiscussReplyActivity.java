@@ -74,7 +74,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     /**
-     * This extra holds the talk as a JSON string. stopSound parses it back into
+     * This extra holds the talk as a JSON string. initViews parses it back into
      * TalkCommentListBean.DataBean.
      */
     private static String EXTRA_BEAN = "bean";
@@ -121,16 +121,16 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info_reply);
-        // Binding must come before stopSound, which writes to the bound views.
+        // Binding must come before initViews, which writes to the bound views.
         unbinder = ButterKnife.bind(this);
         activity = this;
-        stopSound();
-        // This must run after stopSound, because that method creates the presenter and sets
+        initViews();
+        // This must run after initViews, because that method creates the presenter and sets
         // talkId.
-        releaseSoundPool();
+        loadReplies();
     }
 
-    private void stopSound() {
+    private void initViews() {
         presenter = new CommentReplyApi(this);
         // This fills the header from the parsed talk, then sets up the list and the input box.
         talk = JsonUtils.parseObject(getIntent().getStringExtra(EXTRA_BEAN), TalkCommentListBean.DataBean.class);
@@ -170,7 +170,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
                     @Override
                     public void run() {
                         page++;
-                        releaseSoundPool();
+                        loadReplies();
                     }
                 }, 1000);
             }
@@ -271,7 +271,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
 
     }
 
-    private void releaseSoundPool() {
+    private void loadReplies() {
         // Requests page `page` with 10 replies per page.
         presenter.loadCommentReplies(talkId, page, 10);
     }
@@ -316,7 +316,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
 
         page = 1;
         mRecyclerView.smoothScrollToPosition(0);
-        releaseSoundPool();
+        loadReplies();
         ForumEventBus eventBus = new ForumEventBus();
         eventBus.setDiscussRefresh(true);
         EventBus.getDefault().post(eventBus);
@@ -333,7 +333,7 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
         replyId = "";
         page = 1;
         mRecyclerView.smoothScrollToPosition(0);
-        releaseSoundPool();
+        loadReplies();
         ForumEventBus eventBus = new ForumEventBus();
         eventBus.setDiscussRefresh(true);
         EventBus.getDefault().post(eventBus);

@@ -118,7 +118,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         initView();
         // This starts the news detail request, after initView has created the presenter. Comments
         // are requested only once the detail arrives in showNewsDetail.
-        releaseSoundPool();
+        loadDetail();
     }
 
     private void initView() {
@@ -297,7 +297,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         }
     }
 
-    private void releaseSoundPool() {
+    private void loadDetail() {
         // The call is kept so onDestroy can cancel it. Each call here replaces the previously
         // stored one.
         newsCall = presenter.loadNewsDetail(newsId);
@@ -412,7 +412,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         mEdtComment.setText("");
         page = 1;
         mRecyclerView.smoothScrollToPosition(0);
-        releaseSoundPool();
+        loadDetail();
         InfoEventBus eventBus = new InfoEventBus();
         eventBus.setRefresh(true);
         EventBus.getDefault().post(eventBus);

@@ -109,12 +109,12 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         setContentView(R.layout.activity_info_reply);
         unbinder = ButterKnife.bind(this);
         activity = this;
-        // Must run before releaseSoundPool, which needs presenter and newsId to be set.
-        initSoundPool();
-        releaseSoundPool();
+        // Must run before loadReplies, which needs presenter and newsId to be set.
+        initViews();
+        loadReplies();
     }
 
-    private void initSoundPool() {
+    private void initViews() {
 
         presenter = new CommentApi(this);
         //获取评论Bean
@@ -157,7 +157,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
                     @Override
                     public void run() {
                         page = page + 1;
-                        releaseSoundPool();
+                        loadReplies();
                     }
                 }, 1_000);
             }
@@ -264,7 +264,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
     }
 
 
-    private void releaseSoundPool() {
+    private void loadReplies() {
 
         // Always requests 10 items for the current page.
         presenter.getCommentReplies(newsId, page, 10);
@@ -310,7 +310,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         // After a send, the list reloads from page 1 and other screens are told to refresh.
         page = 1;
         mRecyclerView.smoothScrollToPosition(0);
-        releaseSoundPool();
+        loadReplies();
         InfoEventBus infoEventBus = new InfoEventBus();
         infoEventBus.setInfoDtRefresh(true);
         EventBus.getDefault().post(infoEventBus);
@@ -326,7 +326,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
         replyToId = "";
         page = 1;
         mRecyclerView.smoothScrollToPosition(0);
-        releaseSoundPool();
+        loadReplies();
         InfoEventBus infoEventBus = new InfoEventBus();
         infoEventBus.setInfoDtRefresh(true);
         EventBus.getDefault().post(infoEventBus);

@@ -141,7 +141,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
                 // most once per activity instance. The request goes out before the message is
                 // sent, whether or not sending then succeeds.
                 if (integralPending) {
-                    stopSound();
+                    requestChatIntegral();
                     integralPending = false;
                 }
                 KeyboardUtils.hideKeyboard(activity);//隐藏键盘
@@ -220,15 +220,15 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
         setContentView(R.layout.activity_interact_area);
         // With no extra in the intent, the screen defaults to football.
         type = getIntent().getIntExtra(PARAM_KEY, TYPE_FOOTBALL);
-        // Binding must follow setContentView so the views exist. releaseSoundPool must run after
+        // Binding must follow setContentView so the views exist. initViews must run after
         // both binding and the activity assignment, because it uses tvTitle and activity.
         unbinder = ButterKnife.bind(this);
         activity = this;
-        releaseSoundPool();
+        initViews();
     }
 
 
-    private void releaseSoundPool() {
+    private void initViews() {
         chatClient = new ChatroomApi(this);
         tvTitle.setText(type == TYPE_FOOTBALL ? "聊足球" : "聊篮球");
         tvContent.setText(type == TYPE_FOOTBALL ? "关于足球的话题可以在这里讨论" : "关于篮球的话题可以在这里讨论");
@@ -402,7 +402,7 @@ public class InteractAreaActivity extends BaseActivity implements MatchIMJoinCon
      * Reports ChatIntegral for the current chatroomId. Success is ignored; errors are shown as a
      * toast and logged.
      */
-    public void stopSound() {
+    public void requestChatIntegral() {
         HashMap<String, String> param = new HashMap<>();
         param.put("id", chatroomId);
         ApiClient.request("User", "ChatIntegral", param, String.class, getBaseActivity(), new ApiCallback<String>() {
