@@ -80,7 +80,7 @@ public class JIfenActivity extends BaseActivity {
         activity = this;
         // Builds the list and header before the login check, so this runs even for a user who is
         // not logged in.
-        stopSound();
+        initViews();
 
         // A user who is not logged in is sent to login, and this screen stays underneath.
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -94,11 +94,11 @@ public class JIfenActivity extends BaseActivity {
         super.onResume();
 
         // Tasks are fetched on every resume, including the return from login.
-        initSoundPool();
+        loadScoreTasks();
     }
 
 
-    private void stopSound(){
+    private void initViews(){
         // The adapter is built on taskList, which showScoreTasks refills in place.
         taskAdapter = new JifenTaskAdapter(taskList);
         TextView tvNote = new TextView(activity);
@@ -143,7 +143,7 @@ public class JIfenActivity extends BaseActivity {
         }
     }
 
-    public void initSoundPool() {
+    public void loadScoreTasks() {
         HashMap<String, String> param = new HashMap<>();
         ApiClient.request("User", "ScoreTask", param, new TypeToken<List<ScoreTaskBean>>() {
         }.getType(), getBaseActivity(), new ApiCallback<List<ScoreTaskBean>>() {

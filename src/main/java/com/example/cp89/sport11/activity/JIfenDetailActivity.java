@@ -55,7 +55,7 @@ public class JIfenDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_jifen_detail);
         ButterKnife.bind(this);
         activity=this;
-        initSoundPool();
+        initViews();
         // This only starts the login screen on top; the activity is not finished and stays beneath
         // it.
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -73,7 +73,7 @@ public class JIfenDetailActivity extends BaseActivity {
         loadData(page);
     }
 
-    private void initSoundPool() {
+    private void initViews() {
         barNormal.setTitleText("积分明细");
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -57,15 +57,15 @@ public class LaunchRecommendActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         activity=this;
         // Sets the title bar text, so it must run after bind, which fills mBarNormal.
-        stopSound();
-        releaseSoundPool();
-        initSoundPool();
+        initTitleBar();
+        initData();
+        loadRecommendRule();
     }
     /**
      * Fetches the rule description; tv_content keeps its layout visibility unless a non-empty text
      * arrives.
      */
-    public void initSoundPool() {
+    public void loadRecommendRule() {
         Map<String, String> content = new HashMap<>();
         ApiClient.request("Recommend", "RuleDes", content, String.class, getBaseActivity(), new ApiCallback<String>() {
             @Override
@@ -87,7 +87,7 @@ public class LaunchRecommendActivity extends BaseActivity {
             }
         }, null);
     }
-    private void stopSound() {
+    private void initTitleBar() {
         mBarNormal.setTitleText("推荐球赛");
     }
     @Override
@@ -115,7 +115,7 @@ public class LaunchRecommendActivity extends BaseActivity {
         }
     }
 
-    private void releaseSoundPool() {
+    private void initData() {
     }
 
 
