@@ -182,7 +182,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
     TextView ad_text;
 
     /**
-     * Views are bound before anything touches them, and matchId is read before releaseSoundPool
+     * Views are bound before anything touches them, and matchId is read before loadUpgradeConfig
      * and startRefreshTimer, since both send it. The presenter is created inside
      * startRefreshTimer, and onDestroy relies on that.
      */
@@ -194,7 +194,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         activity = this;
         matchId = getIntent().getStringExtra(EXTRA_MATCH_ID);
         currentItem = getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0);
-        releaseSoundPool();
+        loadUpgradeConfig();
         startRefreshTimer();
         setGestureEnabled(false);
         initPlayer();
@@ -476,7 +476,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
     }
 
     /**
-     * Rebuilt by setupTabs. Index 0 is always the LiveFragment, which stopSound reads.
+     * Rebuilt by setupTabs. Index 0 is always the LiveFragment, which stopRefresh reads.
      */
     List<Fragment> fragments = new ArrayList<>();
 
@@ -548,12 +548,12 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
             tvBanBifen.setText("(" + bean.getHome().getHalf_score() + " - " + bean.getAway().getHalf_score() + ")");
         } else if (3 == bean.getStatus()) {
             tv_state_anim.setVisibility(View.GONE);
-            stopSound();
+            stopRefresh();
             tvState.setText("完");
             tvBanBifen.setText("(" + bean.getHome().getHalf_score() + " - " + bean.getAway().getHalf_score() + ")");
         } else {
             tv_state_anim.setVisibility(View.GONE);
-            stopSound();
+            stopRefresh();
             tvState.setText("未");
             tvBanBifen.setText("");
         }
@@ -565,7 +565,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
      * This stops the match polling and the LiveFragment's own timer. It casts index 0, so it must
      * run after setupTabs has filled fragments. Timer.cancel may be called repeatedly.
      */
-    public void stopSound() {
+    public void stopRefresh() {
         timer.cancel();
         LiveFragment liveFragment = (LiveFragment) fragments.get(0);
         if (liveFragment != null) {
@@ -611,7 +611,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
             tv_state_anim.setVisibility(View.GONE);
             tvState.setText("完");
             tvBanBifen.setText("(" + bean.getHome().getHalf_score() + " - " + bean.getAway().getHalf_score() + ")");
-            stopSound();
+            stopRefresh();
         } else {
             tvState.setText("未");
             tvBanBifen.setText("");
@@ -726,7 +726,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
             }
         }
         mViewPager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragments, tabsList));
-        // All pages are kept alive, so the LiveFragment at index 0 still exists when stopSound
+        // All pages are kept alive, so the LiveFragment at index 0 still exists when stopRefresh
         // casts it.
         mViewPager.setOffscreenPageLimit(stringArray.length);
         mTabs.setupWithViewPager(mViewPager);
@@ -743,7 +743,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
      * open a dialog instead of playing. Until the reply arrives the list is empty and taps play
      * directly.
      */
-    public void releaseSoundPool() {
+    public void loadUpgradeConfig() {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("id", matchId);

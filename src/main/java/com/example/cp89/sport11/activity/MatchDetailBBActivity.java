@@ -176,7 +176,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
         currentItem = getIntent().getIntExtra(extraCurrentItem, 0);
         // The match id must be read before this call and startPolling, because both send it to the
         // server.
-        releaseSoundPool();
+        loadUpgradeConfig();
         startPolling();
         setGestureEnabled(false);
         initWebAndPlayer();
@@ -492,20 +492,20 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
         tvAwayTitle.setText(entity.getAway().getName());
         matchStatus = entity.getStatus();
         // Status 2 shows the running time and the half score. Status 3 shows "完" and any other
-        // status shows "未"; both stop the refresh through stopSound.
+        // status shows "未"; both stop the refresh through stopRefresh.
         if (2 == entity.getStatus()) {
             tvState.setText(entity.getTime());
             tvBanBifen.setText("(" + entity.getHome().getHalf_score() + " - " + entity.getAway().getHalf_score() + ")");
         } else if (3 == entity.getStatus()) {
             tv_state_anim.setVisibility(View.GONE);
-            // setupTabs has already run a few lines above, so fragments is filled when stopSound
+            // setupTabs has already run a few lines above, so fragments is filled when stopRefresh
             // reads it.
-            stopSound();
+            stopRefresh();
             tvState.setText("完");
             tvBanBifen.setText("(" + entity.getHome().getHalf_score() + " - " + entity.getAway().getHalf_score() + ")");
         } else {
             tv_state_anim.setVisibility(View.GONE);
-            stopSound();
+            stopRefresh();
             tvState.setText("未");
             tvBanBifen.setText("");
         }
@@ -514,7 +514,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
     /**
      * 停止定时刷新
      */
-    public void stopSound() {
+    public void stopRefresh() {
         // Timer.cancel may be called again and again, so a later updateMatchList that also cancels
         // does no harm.
         timer.cancel();
@@ -566,7 +566,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
     /**
      * 加载升级APP配置列表
      */
-    public void releaseSoundPool() {
+    public void loadUpgradeConfig() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", matchId);
         map.put("type", "2");
@@ -704,7 +704,7 @@ public class MatchDetailBBActivity extends BaseActivity implements MatchListBBCo
 
         mViewPager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titleList));
         // The limit is the full title count, never less than the page count, so every page is kept
-        // alive, including LiveBBFragment, whose timer stopSound stops.
+        // alive, including LiveBBFragment, whose timer stopRefresh stops.
         mViewPager.setOffscreenPageLimit(titleArr.length);
         mTabs.setupWithViewPager(mViewPager);
 
