@@ -102,7 +102,7 @@ public class MatchFilterActivity extends BaseActivity {
         setContentView(R.layout.activity_match_filter);
         unbinder = ButterKnife.bind(this);
         context = this;
-        stopSound();
+        initViews();
     }
 
     /**
@@ -124,7 +124,7 @@ public class MatchFilterActivity extends BaseActivity {
         return list;
     }
 
-    private void stopSound() {
+    private void initViews() {
         barNormal.setTitleText("赛事选择");
         sideBar.setVisibility(View.VISIBLE);
         sourceType = getIntent().getStringExtra(sourceKey);
@@ -157,10 +157,10 @@ public class MatchFilterActivity extends BaseActivity {
                 }
             }
         }
-        // Must run before releaseSoundPool, whose grouping needs equal letters to be adjacent.
+        // Must run before groupEvents, whose grouping needs equal letters to be adjacent.
         Collections.sort(filterList, sortComparator);
 
-        releaseSoundPool();
+        groupEvents();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // matchAdapter is built even though tab 0 shows sortAdapter, because showTab always calls
@@ -187,7 +187,7 @@ public class MatchFilterActivity extends BaseActivity {
                 }
                 // allMatches is rebuilt from the rows before counting, so the total includes the
                 // flag just toggled.
-                initSoundPool();
+                flattenGroups();
                 updateHideNum(allMatches);
                 sortAdapter.notifyDataSetChanged();
             }
@@ -225,7 +225,7 @@ public class MatchFilterActivity extends BaseActivity {
      * Splits the sorted events into rows of up to three sharing a sort letter,
      * and collects the events of each category tab.
      */
-    private void releaseSoundPool() {
+    private void groupEvents() {
         List<MatchEvnetsListBean> list = new ArrayList<>();
         // An empty filterList leaves the rows and category lists empty. The
         // grouping relies on filterList already being sorted, so that equal sort letters sit next
@@ -274,7 +274,7 @@ public class MatchFilterActivity extends BaseActivity {
      * Flattens the rows back into one list in display order. The list is cleared first so repeated
      * calls do not duplicate entries.
      */
-    public void initSoundPool() {
+    public void flattenGroups() {
         allMatches.clear();
         for (int i = 0; i < sortedGroups.size(); i++) {
             allMatches.addAll(sortedGroups.get(i));
@@ -308,7 +308,7 @@ public class MatchFilterActivity extends BaseActivity {
                 sideBar.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
                 recyclerView.setAdapter(sortAdapter);
-                initSoundPool();
+                flattenGroups();
                 updateHideNum(allMatches);
                 break;
             case 1:
@@ -448,7 +448,7 @@ public class MatchFilterActivity extends BaseActivity {
         switch (selectedTab) {
             case 0:
                 // The rows are flattened first so the submission sees every grouped event.
-                initSoundPool();
+                flattenGroups();
                 submitSelection(allMatches);
                 break;
             case 1:

@@ -111,24 +111,24 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
         unbinder = ButterKnife.bind(this);
         context = this;
 
-        // indexList must be assigned before releaseSoundPool runs, because initIndicator builds
+        // indexList must be assigned before initViews runs, because initIndicator builds
         // the indicator adapter from this list.
         indexList = DateUtils.getNextSevenDays(context);
 
         // Views, adapters and listeners are set up before the first load, so matchAdapter and
         // emptyData exist when showMatch arrives.
-        releaseSoundPool();
-        stopSound();
+        initViews();
+        loadData();
     }
 
-    private void stopSound() {
+    private void loadData() {
         presenter = new MatchApi(this);
         // At this point selectedIndex is still 0, so the first load is for the first date in the
         // strip.
         presenter.loadSchedule(indexList.get(selectedIndex).getData(),true);
     }
 
-    private void releaseSoundPool() {
+    private void initViews() {
         barNormal.setTitleText("赛程");
         barNormal.setRightTitle("筛选");
 

@@ -96,19 +96,19 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
     setContentView(R.layout.activity_match_schedule);
     unbinder = ButterKnife.bind(this);
     context = this;
-    // indexList must exist before releaseSoundPool builds the indicator adapter from it.
+    // indexList must exist before initViews builds the indicator adapter from it.
     indexList = DateUtils.getNextSevenDays(context);
     // Setup runs before the first load, so showMatchBB finds the adapter and views ready.
-    releaseSoundPool();
-    stopSound();
+    initViews();
+    loadData();
   }
 
-  private void stopSound() {
+  private void loadData() {
     presenter = new BasketballMatchRequest(this);
     presenter.loadScheduleList(indexList.get(selectedIndex).getData(), true);
   }
 
-  private void releaseSoundPool() {
+  private void initViews() {
     barNormal.setTitleText("赛程");
     barNormal.setRightTitle("筛选");
 
