@@ -86,13 +86,13 @@ public class MatchSelectActivity extends BaseActivity implements MatchSelectCont
     setContentView(R.layout.activity_match_select);
     unbinder = ButterKnife.bind(this);
     self = this;
-    // stopSound must run before releaseSoundPool, because it creates the presenter and sets the
+    // initViews must run before loadData, because it creates the presenter and sets the
     // matchDate that the load uses.
-    stopSound();
-    releaseSoundPool();
+    initViews();
+    loadData();
   }
 
-  private void stopSound() {
+  private void initViews() {
     presenter = new MatchSelectPresenter(this);
     matchDate = DateUtils.getToday();
     matchType = getIntent().getIntExtra(typeExtra, 1);
@@ -109,7 +109,7 @@ public class MatchSelectActivity extends BaseActivity implements MatchSelectCont
 
   }
 
-  private void releaseSoundPool() {
+  private void loadData() {
     presenter.loadMatchSelect(matchDate, 0, "", matchType);
   }
 

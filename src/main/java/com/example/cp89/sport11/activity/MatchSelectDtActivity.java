@@ -106,16 +106,16 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
     setContentView(R.layout.activity_match_select_dt);
     unbinder = ButterKnife.bind(this);
     self = this;
-    // releaseSoundPool must run before requestRecommend, because it creates the presenter and
+    // initViews must run before requestRecommend, because it creates the presenter and
     // reads matchId and matchType.
-    releaseSoundPool();
+    initViews();
     requestRecommend();
     geetestUtils = new GT3GeetestUtils(this);
-    stopSound();
+    loadSysConfig();
   }
 
 
-  public void stopSound() {
+  public void loadSysConfig() {
     ApiClient.request("SysConfig", new HashMap<String, String>(), SysConfigBean.class, this,
         new ApiCallback<SysConfigBean>() {
           @Override
@@ -138,7 +138,7 @@ public class MatchSelectDtActivity extends BaseActivity implements RecommendPlay
         }, null);
   }
 
-  private void releaseSoundPool() {
+  private void initViews() {
     presenter = new RecommendPlayPresenter(this);
     matchId = getIntent().getStringExtra(matchIdExtra);
     String title = getIntent().getStringExtra(titleExtra);

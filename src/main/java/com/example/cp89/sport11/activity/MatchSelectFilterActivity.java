@@ -113,14 +113,14 @@ public class MatchSelectFilterActivity extends BaseActivity {
         context = this;
         // Must run before loadMatches: it reads date and type from the intent and creates the
         // adapter that showMatches fills.
-        stopSound();
+        initViews();
         loadMatches(date, type);
     }
 
     /**
      * Builds the tab bar from titles, so titles must already hold the final list for this type.
      */
-    private void initSoundPool() {
+    private void initIndicator() {
         navigatorHelper = new FragmentContainerHelper();
         // Marks tab 0 selected up front, matching currentTab's initial 0 and the allList shown
         // after loading.
@@ -151,7 +151,7 @@ public class MatchSelectFilterActivity extends BaseActivity {
                                 // getArraySelect() with it.
                                 currentTab = index;
                                 // Index-to-list mapping must match the titles order set in
-                                // stopSound. With type other than 1 only indexes 0 to 2 exist.
+                                // initViews. With type other than 1 only indexes 0 to 2 exist.
                                 if (1 == type) {
                                     switch (index) {
                                         case 0://完整
@@ -275,21 +275,21 @@ public class MatchSelectFilterActivity extends BaseActivity {
     }
 
 
-    private void stopSound() {
+    private void initViews() {
         barNormal.setTitleText("赛事选择");
         // Defaults to 1 when the extra is absent.
         type = getIntent().getIntExtra(typeExtra, 1);
 
         date = getIntent().getStringExtra(dateExtra);
 
-        // Titles are replaced here before initSoundPool reads them through getCount and
+        // Titles are replaced here before initIndicator reads them through getCount and
         // getTitleView.
         if (1 == type) {
             titles = new ArrayList<>(Arrays.asList("完整", "一级", "竞彩", "北单", "足彩"));
         } else {
             titles = new ArrayList<>(Arrays.asList("完整", "NBA", "竞彩"));
         }
-        initSoundPool();
+        initIndicator();
         // Three events per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
