@@ -76,7 +76,7 @@ public class MessageListActivity extends BaseActivity {
         // listeners.
         activity = this;
         setupViews();
-        // badgeView is assigned after setupViews has started the first load. initSoundPool needs
+        // badgeView is assigned after setupViews has started the first load. showUnreadBadge needs
         // it, so that load's success callback must not run before this line.
         badgeView = new QBadgeView(this);
         badgeView.b(Gravity.END | Gravity.TOP);
@@ -117,7 +117,7 @@ public class MessageListActivity extends BaseActivity {
                         // this item out without waiting for the server.
                         messageAdapter.getItem(i).setRead(1);
                         messageAdapter.notifyDataSetChanged();
-                        initSoundPool();
+                        showUnreadBadge();
                         markAsRead(messageAdapter.getItem(i).getId() + "");
                         break;
                     case 1:
@@ -151,7 +151,7 @@ public class MessageListActivity extends BaseActivity {
     /**
      * Counts the unread messages and shows the count as a badge on the tab.
      */
-    public void initSoundPool() {
+    public void showUnreadBadge() {
         int unreadCount = 0;
         for (int i = 0; i < messageAdapter.getData().size(); i++) {
             if (messageAdapter.getData().get(i).getRead() == 0) {
@@ -225,7 +225,7 @@ public class MessageListActivity extends BaseActivity {
             messageAdapter.addData(messageBean.getData());
         }
         messageAdapter.notifyDataSetChanged();
-        initSoundPool();
+        showUnreadBadge();
         // For example, with pageCount 3, loadMoreEnd after page 3 stops further load-more
         // requests, while pages 1 and 2 re-arm loading.
         if (pageIndex >= messageBean.getPageCount()) {
@@ -239,7 +239,7 @@ public class MessageListActivity extends BaseActivity {
     /**
      * Selects the first tab and reloads its first page.
      */
-    public void stopSound() {
+    public void showZixunTab() {
         lineZixun.setVisibility(View.VISIBLE);
         tvZixun.setTextColor(getResources().getColor(R.color.black));
         tvGonggao.setTextColor(getResources().getColor(R.color.middle_gray));
@@ -254,7 +254,7 @@ public class MessageListActivity extends BaseActivity {
     /**
      * Selects the second tab and reloads its first page.
      */
-    public void releaseSoundPool() {
+    public void showGonggaoTab() {
         lineZixun.setVisibility(View.GONE);
         tvZixun.setTextColor(getResources().getColor(R.color.middle_gray));
         tvGonggao.setTextColor(getResources().getColor(R.color.black));
@@ -271,10 +271,10 @@ public class MessageListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_zixun:
-                stopSound();
+                showZixunTab();
                 break;
             case R.id.rl_gonggao:
-                releaseSoundPool();
+                showGonggaoTab();
                 break;
         }
     }

@@ -89,7 +89,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
     }
 
     /**
-     * userId travels as a string extra under userIdExtra and is read back in stopSound. It is sent
+     * userId travels as a string extra under userIdExtra and is read back in initViews. It is sent
      * as-is with every detail, list, follow and share request.
      */
     public static void start(Context context, String userId) {
@@ -104,13 +104,13 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
         setContentView(R.layout.activity_okami);
         unbinder = ButterKnife.bind(this);
         activity = this;
-        // stopSound must run before loadDetail, because it creates the presenter and reads userId,
+        // initViews must run before loadDetail, because it creates the presenter and reads userId,
         // and loadDetail uses both.
-        stopSound();
+        initViews();
         loadDetail();
     }
 
-    private void stopSound() {
+    private void initViews() {
         presenter = new ExpertPresenter(this);
         userId = getIntent().getStringExtra(userIdExtra);
 
@@ -144,7 +144,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
         }, mRecyclerView);
         // Fills the ad slot from the ad data already available, before the refresh requested in
         // onResume.
-        releaseSoundPool();
+        showAdImage();
     }
 
     @Override
@@ -163,11 +163,11 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
                 String.class, this, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        // The raw response is stored under "AD_IMAGE" before releaseSoundPool
+                        // The raw response is stored under "AD_IMAGE" before showAdImage
                         // reads slot 6 again, so the slot is redrawn after each successful
                         // refresh.
                         PrefsHelper.getInstance(activity).putString("AD_IMAGE", response);
-                        releaseSoundPool();
+                        showAdImage();
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class OkamiDtActivity extends BaseActivity implements ExpertDetailContrac
      * any other mode shows the text content. Both views get a listener that opens getLink(),
      * whichever one is visible.
      */
-    private void releaseSoundPool() {
+    private void showAdImage() {
         if (UserManager.getInstance().getAdImage(6) != null) {
             AdImageBean adImage = UserManager.getInstance().getAdImage(6);
             if (adImage.getEnabled() == 1) {

@@ -82,13 +82,13 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
         setContentView(R.layout.activity_okami_list);
         unbinder = ButterKnife.bind(this);
         activity = this;
-        // stopSound creates the presenter and listeners, which releaseSoundPool needs to request
+        // initViews creates the presenter and listeners, which loadData needs to request
         // page 1.
-        stopSound();
-        releaseSoundPool();
+        initViews();
+        loadData();
     }
 
-    private void stopSound() {
+    private void initViews() {
         presenter = new ExpertListPresenter(this);
         mBarNormal.setTitleText("大神榜");
 
@@ -167,7 +167,7 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
                     public void run() {
                         pageNo++;
                         if (TextUtils.isEmpty(searchKey)) {
-                            releaseSoundPool();
+                            loadData();
                         } else {
                             presenter.searchExperts(searchKey, pageNo, 15);
                         }
@@ -177,7 +177,7 @@ public class OkamiListActivity extends BaseActivity implements ExpertListContrac
         }, mRecyclerView);
     }
 
-    private void releaseSoundPool() {
+    private void loadData() {
         presenter.loadExperts(pageNo, 15);
     }
 
