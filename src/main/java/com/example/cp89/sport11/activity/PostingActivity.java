@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PostingActivity extends BaseActivity  implements MessageContract.Callback{
 
     /**
-     * Intent extra key read in stopSound. When the extra is missing, type defaults to 1.
+     * Intent extra key read in initViews. When the extra is missing, type defaults to 1.
      */
     private static String extraType = "type";
     public static int typeOne = 1;
@@ -95,23 +95,23 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posting);
-        // Binding must happen before stopSound, which uses mBarNormal and mRecyclerView.
+        // Binding must happen before initViews, which uses mBarNormal and mRecyclerView.
         unbinder = ButterKnife.bind(this);
 
         activity = this ;
 
-        // stopSound creates imgAdapter, which releaseSoundPool then fills, so this order is
+        // initViews creates imgAdapter, which showAddImageSlot then fills, so this order is
         // required.
-        stopSound();
+        initViews();
 
-        releaseSoundPool();
+        showAddImageSlot();
     }
 
     /**
      * Sets up the presenter, the title and a three-column image grid with its tap and delete
      * handlers.
      */
-    private void stopSound() {
+    private void initViews() {
         presenter = new TalkApi(this);
 
         type = getIntent().getIntExtra(extraType,1);
@@ -170,7 +170,7 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
     /**
      * Initial grid: no images, only the add slot.
      */
-    private void releaseSoundPool() {
+    private void showAddImageSlot() {
         // an empty entry is the "add image" slot
         ArrayList<String> data = new ArrayList<String>();
         data.add("");

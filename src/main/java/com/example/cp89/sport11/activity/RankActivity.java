@@ -80,13 +80,13 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
 
         activity = this ;
 
-        // releaseSoundPool creates the presenter that loadPubTimes uses, so it must run first.
-        releaseSoundPool();
+        // initViews creates the presenter that loadPubTimes uses, so it must run first.
+        initViews();
 
         loadPubTimes();
     }
 
-    private void releaseSoundPool() {
+    private void initViews() {
         presenter = new RankingApi(this);
 
         mBarNormal.setTitleText("FIFA男足时间排名");
@@ -158,7 +158,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
 
     @Override
     public void showFifaManList(final FBFifaManListBean fifaManList) {
-        // Kept for stopSound. It is replaced on every ranking load.
+        // Kept for getLogoPrefix. It is replaced on every ranking load.
         logoPrefix = fifaManList.getLogo_prefix();
         adapter.setNewData(fifaManList.getRanking());
         adapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
     /**
      * Logo prefix from the most recent ranking; null before the first ranking arrives.
      */
-    public String stopSound() {
+    public String getLogoPrefix() {
         return logoPrefix;
     }
 

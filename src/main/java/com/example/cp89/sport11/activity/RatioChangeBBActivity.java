@@ -32,7 +32,7 @@ import java.util.List;
 public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContract.Callback {
     /**
      * Type values passed to start(). Any value other than TYPE_ASIA or TYPE_EU, null included,
-     * gets the over/under titles in stopSound.
+     * gets the over/under titles in initViews.
      */
     public static String TYPE_ASIA = "asia";
     public static String TYPE_EU = "eu";
@@ -85,8 +85,8 @@ public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContr
     }
 
     /**
-     * Binding must come before stopSound, which writes to the bound title views. stopSound must
-     * come before releaseSoundPool, which needs matchId and type and whose callbacks use the
+     * Binding must come before initViews, which writes to the bound title views. initViews must
+     * come before loadData, which needs matchId and type and whose callbacks use the
      * adapters.
      */
     @Override
@@ -95,15 +95,15 @@ public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContr
         setContentView(R.layout.activity_ratio_change);
         unbinder = ButterKnife.bind(this);
         context = this;
-        stopSound();
-        releaseSoundPool();
+        initViews();
+        loadData();
     }
 
     /**
      * Reads the launch extras, sets the headers by type and wires both lists. For TYPE_ASIA only
      * the bar title changes; the column headers keep their layout text.
      */
-    private void stopSound() {
+    private void initViews() {
         type = getIntent().getStringExtra(EXTRA_TYPE);
         matchId = getIntent().getStringExtra(EXTRA_MATCH_ID);
         companyId = getIntent().getStringExtra(EXTRA_COMPANY_ID);
@@ -147,7 +147,7 @@ public class RatioChangeBBActivity extends BaseActivity implements LiveOddsContr
         });
     }
 
-    private void releaseSoundPool() {
+    private void loadData() {
         presenter = new OddsApi(this);
         presenter.getOddsStats(matchId, type);
     }

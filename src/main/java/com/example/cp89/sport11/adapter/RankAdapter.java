@@ -52,9 +52,9 @@ public class RankAdapter extends BaseQuickAdapter{
             change.setVisibility(View.GONE);
         }
 
-       // The logo prefix comes from the host's stopSound(). mContext must be a RankActivity or
+       // The logo prefix comes from the host's getLogoPrefix(). mContext must be a RankActivity or
        // this cast throws ClassCastException.
-       String logo_prefix=((RankActivity)mContext).stopSound();
+       String logo_prefix=((RankActivity)mContext).getLogoPrefix();
         ImageLoader.loadImage(mContext,logo_prefix+data.getCountry_logo(),R.mipmap.tab_info_h,logo);
     }
 }
