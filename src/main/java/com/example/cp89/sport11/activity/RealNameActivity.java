@@ -65,7 +65,7 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
     }
 
     /**
-     * The presenter is created in stopSound before any click can submit.
+     * The presenter is created in initViews before any click can submit.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,11 +73,11 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
         setContentView(R.layout.activity_real_name);
         unbinder = ButterKnife.bind(this);
         context = this;
-        stopSound();
-        releaseSoundPool();
+        initViews();
+        initData();
     }
 
-    private void stopSound() {
+    private void initViews() {
         presenter = new UserRealNameApi(this);
         mBarNormal.setTitleText("完善资料");
     }
@@ -218,7 +218,7 @@ public class RealNameActivity extends BaseActivity implements ToastContract.Call
         unbinder.unbind();
     }
 
-    private void releaseSoundPool() {
+    private void initData() {
     }
 
     @OnClick({R.id.ib_back, R.id.ll_head, R.id.ll_phone, R.id.tv_commit})

@@ -82,10 +82,10 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         this.self = this;
-        this.stopSound();
+        this.initTitleBar();
     }
 
-    private void stopSound() {
+    private void initTitleBar() {
         barNormal.setTitleText("个人信息");
     }
 
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void releaseSoundPool() {
+    private void showImageChooser() {
         PhotoChooseDialog.showPhotoChooseDialog(this, new PhotoChooseDialog.PhotoChooseCallback() {
             @Override
             public void onTakePhoto() {
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_logo:
-                releaseSoundPool();
+                showImageChooser();
                 break;
             case R.id.rl_nickname:
                 ChangeNickNameActivity.start(self, tvNickname.getText().toString());
@@ -253,7 +253,7 @@ public class SettingActivity extends BaseActivity {
                         updateEventBus.setRefresh(true);
                         EventBus.getDefault().post(updateEventBus);
                         LoginActivity.start(self);
-                        initSoundPool();
+                        loadSysConfig();
                         finish();
                     }
 
@@ -270,7 +270,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    public void initSoundPool() {
+    public void loadSysConfig() {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.request("SysConfig", "Role", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override

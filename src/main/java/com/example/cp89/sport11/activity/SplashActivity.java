@@ -40,10 +40,10 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        this.stopSound();
+        this.checkUpdate();
     }
     
-    public void initSoundPool() {
+    public void loadSysConfig() {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.request("SysConfig", params, SysConfigBean.class, this, new ApiCallback<SysConfigBean>() {
             @Override
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void stopSound() {
+    public void checkUpdate() {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.request("info", params, UpdateBean.class, this, new ApiCallback<UpdateBean>() {
             @Override
@@ -124,10 +124,10 @@ public class SplashActivity extends BaseActivity {
                 if (TextUtils.isEmpty(visitorId)) {
                     fetchVisitorId(baseUrl);
                 }
-                initSoundPool();
+                loadSysConfig();
 
                 if (currentVersionCode >= andoirdVer) {
-                    releaseSoundPool();
+                    openMainAfterAgreement();
                 } else {
                     String androidUrl = data.getAndroid_wgt_url();
 
@@ -146,7 +146,7 @@ public class SplashActivity extends BaseActivity {
                                     .a(new com.allenliu.versionchecklib.a.e() {
                                         @Override
                                         public void a() {
-                                            releaseSoundPool();
+                                            openMainAfterAgreement();
                                         }
                                     })
                                     .a(true)
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
 
                     }
                     else {
-                        releaseSoundPool();
+                        openMainAfterAgreement();
                     }
 
                 }
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseActivity {
 
             }
             private void retryCheckUpdate() {
-                stopSound();
+                checkUpdate();
             }
 
             private void noOp() {
@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void releaseSoundPool() {
+    public void openMainAfterAgreement() {
         Boolean isAgreed = PrefsHelper.getInstance(this).getBoolean("IS_AGREE_AGREEMENT", false);
 
         if (isAgreed) {
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
     private void retryLoad(MaterialDialog dialog, DialogAction which) {
         ApiClient.reset();
 
-        stopSound();
+        checkUpdate();
     }
 
     private void exitApp(MaterialDialog dialog, DialogAction which) {
