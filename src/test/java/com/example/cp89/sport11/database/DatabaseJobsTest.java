@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** One test per job of the database area (issue 13), each reached as the app reaches it. */
+/** One test per job of the database area, each reached as the app reaches it. */
 public class DatabaseJobsTest extends AppTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules, branches and error paths the database jobs rest on (issue 13). */
+/** The rules, branches and error paths the database jobs rest on. */
 public class DatabaseRulesTest extends AppTestBase {
 
     @Test

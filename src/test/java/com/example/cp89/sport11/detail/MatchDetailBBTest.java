@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Basketball match detail (issue 9, jobs 2-5), opened as a match row opens it. */
+/** Basketball match detail, opened as a match row opens it. */
 public class MatchDetailBBTest extends DetailTestBase {
 
     private ActivityController<MatchDetailBBActivity> openMatch(String id) {

@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Football match detail (issue 9, jobs 1 and 3-5), opened as a match row opens it. */
+/** Football match detail, opened as a match row opens it. */
 public class MatchDetailTest extends DetailTestBase {
 
     private ActivityController<MatchDetailActivity> openMatch(String id) {

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 8, jobs 2 and 5: live updates by polling, their alerts, and the alert settings. */
+/** Live updates by polling, their alerts, and the alert settings. */
 public class LiveAlertTest extends MatchesTestBase {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();

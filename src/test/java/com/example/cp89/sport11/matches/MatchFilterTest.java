@@ -14,7 +14,7 @@ import com.example.cp89.sport11.fragment.BiSaiAllFragment;
 
 import org.junit.Test;
 
-/** Issue 8, job 3: the competition filter from the filter button of the match tab. */
+/** The competition filter from the filter button of the match tab. */
 public class MatchFilterTest extends MatchesTestBase {
 
     private RecyclerView list(Class<? extends android.support.v4.app.Fragment> type) {

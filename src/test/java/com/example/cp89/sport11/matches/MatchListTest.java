@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Issue 8, job 1: the live score lists of the main tab "比赛". */
+/** The live score lists of the main tab "比赛". */
 public class MatchListTest extends MatchesTestBase {
 
     private RecyclerView list(android.support.v4.app.Fragment fragment) {

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** Issue 8, job 4 (and the filter of job 3 from there): schedule and results from the state tabs. */
+/** Schedule and results from the state tabs, and the competition filter from there. */
 public class ScheduleResultTest extends MatchesTestBase {
 
     private static RecyclerView rows(Activity screen) {
