@@ -1,6 +1,4 @@
-// Stands in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer), with the obfuscated
-// names the code calls: a() = instance(), a(boolean) = setNeedMute, a(Activity) = isFullState,
-// a(Context) = backFromWindowFull, b() = releaseAllVideos, c() = onPause. No real playback: it
+// Stands in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer). No real playback: it
 // only remembers which player is playing or fullscreen.
 package com.shuyu.gsyvideoplayer;
 
@@ -20,10 +18,6 @@ public class GSYVideoManager {
         return INSTANCE;
     }
 
-    public static GSYVideoManager a() {
-        return INSTANCE;
-    }
-
     public int getPlayPosition() {
         return playing == null ? -1 : playing.getPlayPosition();
     }
@@ -33,17 +27,12 @@ public class GSYVideoManager {
     }
 
     /** Mute setting; there is no sound in this stand-in. */
-    public void a(boolean needMute) {
+    public void setNeedMute(boolean needMute) {
     }
 
     /** Whether a player is in fullscreen. */
-    public static boolean a(Activity activity) {
+    public static boolean isFullState(Activity activity) {
         return INSTANCE.fullscreen != null;
-    }
-
-    /** Same as backFromWindowFull. */
-    public static boolean a(Context context) {
-        return backFromWindowFull(context);
     }
 
     /** Leaves fullscreen if a player is in it; true when it did. */
@@ -56,15 +45,13 @@ public class GSYVideoManager {
         return true;
     }
 
-    /** releaseAllVideos */
-    public static void b() {
+    public static void releaseAllVideos() {
         if (INSTANCE.playing != null) {
             INSTANCE.playing.release();
         }
     }
 
-    /** onPause */
-    public static void c() {
+    public static void onPause() {
         if (INSTANCE.playing != null) {
             INSTANCE.playing.onVideoPause();
         }

@@ -1,25 +1,15 @@
-// Stands in for GSYVideoPlayer's GSYSampleCallBack (com.shuyu.gsyvideoplayer.listener). The code
-// overrides it under the real names onPrepared/onQuitFullscreen and under the obfuscated names
-// a/b/c (onPrepared/onQuitFullscreen/onEnterFullscreen); the real-named ones pass on to a and b,
-// so either override is called. objects are (title, player).
+// Stands in for GSYVideoPlayer's GSYSampleCallBack (com.shuyu.gsyvideoplayer.listener): the code
+// overrides onPrepared, onQuitFullscreen and onEnterFullscreen. objects are (title, player).
 package com.shuyu.gsyvideoplayer.listener;
 
 public class GSYSampleCallBack {
 
     public void onPrepared(String url, Object... objects) {
-        a(url, objects);
     }
 
     public void onQuitFullscreen(String url, Object... objects) {
-        b(url, objects);
     }
 
-    public void a(String url, Object... objects) {
-    }
-
-    public void b(String url, Object... objects) {
-    }
-
-    public void c(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
     }
 }

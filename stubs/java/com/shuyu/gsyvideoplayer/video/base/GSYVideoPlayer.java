@@ -167,7 +167,7 @@ public class GSYVideoPlayer extends FrameLayout {
         fullscreen = true;
         GSYVideoManager.instance().setFullscreen(this);
         if (callBack != null) {
-            callBack.c(url, title, this);
+            callBack.onEnterFullscreen(url, title, this);
         }
     }
 

@@ -48,7 +48,7 @@ import com.example.cp89.sport11.views.NormalTitleBar;
 import com.example.cp89.sport11.views.dialog.ConfirmDialog;
 import com.example.cp89.sport11.views.dialog.ShareDialog2;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
@@ -344,11 +344,11 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                     .setUrl(bean.getVideo())
                     .setCacheWithPlay(false)
                     .setVideoTitle("")
-                    .setVideoAllCallBack(new b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
 
                         @Override
-                        public void a(String url, Object... objects) {
-                            super.a(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             //开始播放了才能旋转和全屏
                             orientationUtils.setEnable(true);
                             // videoStarted gates the release in onDestroy and the rotation to
@@ -357,8 +357,8 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
                         }
 
                         @Override
-                        public void b(String url, Object... objects) {
-                            super.b(url, objects);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
                             if (orientationUtils != null)
                                 orientationUtils.backToProtVideo();
                         }
@@ -513,7 +513,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         // is consumed here.
         if (orientationUtils != null)
             orientationUtils.backToProtVideo();
-        if (com.shuyu.gsyvideoplayer.c_2.a((Context) this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         super.onBackPressed();

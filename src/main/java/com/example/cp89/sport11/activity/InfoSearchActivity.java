@@ -223,14 +223,14 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisible = layoutManager.findFirstVisibleItemPosition();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
-                if (GSYVideoManager.a().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = GSYVideoManager.a().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.a().getPlayTag().equals("InfoTabAdapter")
+                    if (GSYVideoManager.instance().getPlayTag().equals("InfoTabAdapter")
                             && (position < firstVisible || position > lastVisible)) {
-                        if (!GSYVideoManager.a(activity)) {
-                            GSYVideoManager.b();
+                        if (!GSYVideoManager.isFullState(activity)) {
+                            GSYVideoManager.releaseAllVideos();
                             infoAdapter.notifyDataSetChanged();
                         }
                     }
@@ -403,14 +403,14 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 销毁当前播放
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
         // Runs after super.onDestroy; calling it a second time throws.
         unbinder.unbind();
     }

@@ -256,16 +256,16 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
     }
 
     /**
-     * The screen returns to portrait first. If GSYVideoManager.a returns true, the press is
-     * consumed there. Otherwise an open video or animation panel is closed, and only a second
-     * press leaves.
+     * The screen returns to portrait first. If GSYVideoManager.backFromWindowFull returns true, the
+     * press is consumed there. Otherwise an open video or animation panel is closed, and only a
+     * second press leaves.
      */
     @Override
     public void onBackPressed() {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (GSYVideoManager.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         if (livePlaying) {
@@ -430,15 +430,15 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         videoPlaying = true;
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }

@@ -35,7 +35,7 @@ import com.example.cp89.sport11.utils.ImageLoader;
 import com.example.cp89.sport11.utils.TabLayoutUtils;
 import com.example.cp89.sport11.utils.ToastUtils;
 import com.example.cp89.sport11.utils.UserManager;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -243,7 +243,7 @@ public class PersonInfoActivity extends BaseActivity implements UserDetailContra
     @Override
     public void onBackPressed() {
         // When this check returns true, the back press is consumed and the activity stays open.
-        if (c_2.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         super.onBackPressed();

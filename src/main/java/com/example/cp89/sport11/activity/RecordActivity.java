@@ -26,7 +26,7 @@ import com.example.cp89.sport11.fragment.RecordRecommendFragment;
 import com.example.cp89.sport11.utils.TabLayoutUtils;
 import com.example.cp89.sport11.utils.UserManager;
 import com.example.cp89.sport11.views.NormalTitleBar;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,8 +158,9 @@ public class RecordActivity extends BaseActivity {
     // 点击返回键
     @Override
     public void onBackPressed() {
-        // When c_2.a returns true the back press is consumed and the activity stays open.
-        if (c_2.a((Context) this)) {
+        // When GSYVideoManager.backFromWindowFull returns true the back press is consumed and the
+        // activity stays open.
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         super.onBackPressed();

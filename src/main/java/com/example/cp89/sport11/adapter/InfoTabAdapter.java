@@ -16,7 +16,7 @@ import com.example.cp89.sport11.utils.CommonUtils;
 import com.example.cp89.sport11.utils.ImageLoader;
 import com.example.cp89.sport11.video.LandLayoutVideo;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -166,25 +166,25 @@ public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
                     .setShowFullAnimation(true)
                     .setNeedLockFull(true)
                     .setPlayPosition(helper.getAdapterPosition())
-                    .setVideoAllCallBack(new b_2() {
+                    .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void a(String s, Object... objects) {
-                            super.a(s, objects);
+                        public void onPrepared(String s, Object... objects) {
+                            super.onPrepared(s, objects);
                             if (!videoPlayer.isIfCurrentIsFullscreen()) {
-                                GSYVideoManager.a().a(true);
+                                GSYVideoManager.instance().setNeedMute(true);
                             }
                         }
 
                         @Override
-                        public void b(String s, Object... objects) {
-                            super.b(s, objects);
-                            GSYVideoManager.a().a(true);
+                        public void onQuitFullscreen(String s, Object... objects) {
+                            super.onQuitFullscreen(s, objects);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
 
                         @Override
-                        public void c(String s, Object... objects) {
-                            super.c(s, objects);
-                            GSYVideoManager.a().a(false);
+                        public void onEnterFullscreen(String s, Object... objects) {
+                            super.onEnterFullscreen(s, objects);
+                            GSYVideoManager.instance().setNeedMute(false);
                             videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
                     }).build(videoPlayer);
@@ -255,13 +255,13 @@ public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
                         super.onScrolled(recyclerView, dx, dy);
                         firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         lastVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                        if (GSYVideoManager.a().getPlayPosition() >= 0) {
-                            int playPosition = GSYVideoManager.a().getPlayPosition();
+                        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                            int playPosition = GSYVideoManager.instance().getPlayPosition();
                             // 正在播放的视频滑出可见范围时释放
-                            if (GSYVideoManager.a().getPlayTag().equals("InfoTabVideoAdapter")) {
+                            if (GSYVideoManager.instance().getPlayTag().equals("InfoTabVideoAdapter")) {
                                 if ((playPosition < firstVisible || playPosition > lastVisible)) {
-                                    if (!GSYVideoManager.a((Activity) mContext)) {
-                                        GSYVideoManager.b();
+                                    if (!GSYVideoManager.isFullState((Activity) mContext)) {
+                                        GSYVideoManager.releaseAllVideos();
                                         infoTabVideoAdapter.notifyDataSetChanged();
                                     }
                                 }

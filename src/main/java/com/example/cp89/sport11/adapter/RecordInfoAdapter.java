@@ -229,24 +229,24 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                         .setPlayPosition(holder.getAdapterPosition())
                         .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
-                            public void a(String url, Object... objects) {
-                                super.a(url, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
                                 //如果不是全屏
                                 if (!videoView.isIfCurrentIsFullscreen()) {
-                                    GSYVideoManager.a().a(true);
+                                    GSYVideoManager.instance().setNeedMute(true);
                                 }
                             }
 
                             @Override
-                            public void b(String url, Object... objects) {
-                                super.b(url, objects);
-                                GSYVideoManager.a().a(true);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
+                                GSYVideoManager.instance().setNeedMute(true);
                             }
 
                             @Override
-                            public void c(String url, Object... objects) {
-                                super.c(url, objects);
-                                GSYVideoManager.a().a(false);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
+                                GSYVideoManager.instance().setNeedMute(false);
                                 // The first extra argument is cast to String and used as the
                                 // title; any other type throws ClassCastException.
                                 videoView.getCurrentPlayer().getTitleTextView().setText((String)objects[0]);
@@ -339,16 +339,16 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                         lastVisible = rowLayoutManager.findLastVisibleItemPosition();
 
                         //大于等于0说明有播放
-                        if (GSYVideoManager.a().getPlayPosition() >= 0) {
+                        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                             //当前播放的位置
-                            int position = GSYVideoManager.a().getPlayPosition();
+                            int position = GSYVideoManager.instance().getPlayPosition();
                             //对应的播放列表TAG，且已滑出可见范围
-                            if (GSYVideoManager.a().getPlayTag().equals("InfoTabVideoAdapter")
+                            if (GSYVideoManager.instance().getPlayTag().equals("InfoTabVideoAdapter")
                                     && (position < firstVisible || position > lastVisible)) {
                                 // mContext must be an Activity here, or the cast throws
                                 // ClassCastException.
-                                if (!GSYVideoManager.a((Activity) mContext)) {
-                                    GSYVideoManager.b();
+                                if (!GSYVideoManager.isFullState((Activity) mContext)) {
+                                    GSYVideoManager.releaseAllVideos();
                                     // The children are rebound so their views are redrawn after
                                     // the call above.
                                     childAdapter2.notifyDataSetChanged();

@@ -155,8 +155,8 @@ public class InfoTabFragment extends LazyFragment implements NewsListPageContrac
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
                         // Reached only when the playing item carries this adapter's tag and lies
                         // outside the visible range. The list is then redrawn.
-                        if (!GSYVideoManager.a(activity)) {
-                            GSYVideoManager.b();
+                        if (!GSYVideoManager.isFullState(activity)) {
+                            GSYVideoManager.releaseAllVideos();
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -271,13 +271,13 @@ public class InfoTabFragment extends LazyFragment implements NewsListPageContrac
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
         unbinder.unbind();
     }
 }

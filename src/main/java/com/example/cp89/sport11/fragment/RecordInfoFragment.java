@@ -167,15 +167,15 @@ public class RecordInfoFragment extends BaseFragment
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 //不小于0说明有播放
-                if (GSYVideoManager.a().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = GSYVideoManager.a().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.a().getPlayTag().equals("InfoTabAdapter")
+                    if (GSYVideoManager.instance().getPlayTag().equals("InfoTabAdapter")
                             && (position < firstVisiblePosition || position > lastVisiblePosition)) {
                         //是否全屏
-                        if (!GSYVideoManager.a(activity)) {
-                            GSYVideoManager.b();
+                        if (!GSYVideoManager.isFullState(activity)) {
+                            GSYVideoManager.releaseAllVideos();
                             // Rebinds every row so that the row of the stopped player is redrawn.
                             adapter.notifyDataSetChanged();
                         }
@@ -304,7 +304,7 @@ public class RecordInfoFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -314,7 +314,7 @@ public class RecordInfoFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
         unbinder.unbind();
     }
 
