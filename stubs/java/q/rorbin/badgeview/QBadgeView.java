@@ -1,6 +1,5 @@
-// Stand-in for QBadgeView q.rorbin.badgeview.QBadgeView, carrying the short (obfuscated) member
-// names the app calls. The badge is drawn in the bound target's overlay: a filled circle with the
-// number (99+ above 99); 0 hides it.
+// Stand-in for QBadgeView q.rorbin.badgeview.QBadgeView. The badge is drawn in the bound target's
+// overlay: a filled circle with the number (99+ above 99); 0 hides it.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -86,39 +85,39 @@ public class QBadgeView extends View {
         return this;
     }
 
-    /** Badge gravity within the target (setBadgeGravity). */
-    public QBadgeView b(int gravity) {
+    /** Badge gravity within the target. */
+    public QBadgeView setBadgeGravity(int gravity) {
         mGravity = gravity;
         return changed();
     }
 
-    /** Number text size, in sp when isSp (setBadgeTextSize). */
-    public QBadgeView a(float size, boolean isSp) {
+    /** Number text size, in sp when isSp. */
+    public QBadgeView setBadgeTextSize(float size, boolean isSp) {
         mTextPaint.setTextSize(TypedValue.applyDimension(isSp ? TypedValue.COMPLEX_UNIT_SP : TypedValue.COMPLEX_UNIT_PX,
                 size, getResources().getDisplayMetrics()));
         return changed();
     }
 
-    /** Space around the number, in dp when isDp (setBadgePadding). */
-    public QBadgeView b(float padding, boolean isDp) {
+    /** Space around the number, in dp when isDp. */
+    public QBadgeView setBadgePadding(float padding, boolean isDp) {
         mPadding = px(padding, isDp);
         return changed();
     }
 
-    /** Same distance from both edges of the gravity, in dp when isDp (setGravityOffset). */
-    public QBadgeView c(float offset, boolean isDp) {
-        return a(offset, offset, isDp);
+    /** Same distance from both edges of the gravity, in dp when isDp. */
+    public QBadgeView setGravityOffset(float offset, boolean isDp) {
+        return setGravityOffset(offset, offset, isDp);
     }
 
-    /** Distances from the horizontal and vertical edges of the gravity (setGravityOffset). */
-    public QBadgeView a(float offsetX, float offsetY, boolean isDp) {
+    /** Distances from the horizontal and vertical edges of the gravity. */
+    public QBadgeView setGravityOffset(float offsetX, float offsetY, boolean isDp) {
         mOffsetX = px(offsetX, isDp);
         mOffsetY = px(offsetY, isDp);
         return changed();
     }
 
-    /** Shows the badge over target (bindTarget). */
-    public QBadgeView a(View target) {
+    /** Shows the badge over target. */
+    public QBadgeView bindTarget(View target) {
         if (mTarget != target) {
             if (mTarget != null) {
                 mTarget.getOverlay().remove(mBadge);
@@ -132,8 +131,8 @@ public class QBadgeView extends View {
         return changed();
     }
 
-    /** The number shown; 0 hides the badge (setBadgeNumber). */
-    public QBadgeView a(int number) {
+    /** The number shown; 0 hides the badge. */
+    public QBadgeView setBadgeNumber(int number) {
         mNumber = number;
         return changed();
     }

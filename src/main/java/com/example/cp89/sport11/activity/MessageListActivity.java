@@ -79,10 +79,10 @@ public class MessageListActivity extends BaseActivity {
         // badgeView is assigned after setupViews has started the first load. showUnreadBadge needs
         // it, so that load's success callback must not run before this line.
         badgeView = new QBadgeView(this);
-        badgeView.b(Gravity.END | Gravity.TOP);
-        badgeView.a(8.0F, true);
-        badgeView.b(2.0F, true);
-        badgeView.c(5.0F, true);
+        badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badgeView.setBadgeTextSize(8.0F, true);
+        badgeView.setBadgePadding(2.0F, true);
+        badgeView.setGravityOffset(5.0F, true);
 
     }
 
@@ -160,7 +160,7 @@ public class MessageListActivity extends BaseActivity {
         }
         // The count covers only the pages loaded so far in the current tab, and it is always
         // placed on tvZixun.
-        badgeView.a(tvZixun).a(unreadCount);
+        badgeView.bindTarget(tvZixun).setBadgeNumber(unreadCount);
     }
 
 

@@ -124,10 +124,10 @@ public class PersonFragment extends BaseFragment {
             loadUserInfo();
 
         badgeView = new QBadgeView(getContext());
-        badgeView.b(Gravity.END | Gravity.TOP);
-        badgeView.a(8, true);
-        badgeView.b(2, true);
-        badgeView.a(20, 8, true);
+        badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badgeView.setBadgeTextSize(8, true);
+        badgeView.setBadgePadding(2, true);
+        badgeView.setGravityOffset(20, 8, true);
     }
 
     //获得未读消息
@@ -137,9 +137,9 @@ public class PersonFragment extends BaseFragment {
             public void onSuccess(String result) {
                 try {
                     int size = Integer.parseInt(result);
-                    badgeView.a(image_message).a(size);
+                    badgeView.bindTarget(image_message).setBadgeNumber(size);
                 } catch (RuntimeException ex) {
-                    badgeView.a(image_message).a(0);
+                    badgeView.bindTarget(image_message).setBadgeNumber(0);
                 }
             }
 
