@@ -30,7 +30,7 @@ public class NavigationController {
             return;
         }
         if (index == mSelected) {
-            mItems.get(index).a();
+            mItems.get(index).onRepeat();
             for (OnTabItemSelectedListener listener : mListeners) {
                 listener.onRepeat(index);
             }

@@ -1,5 +1,5 @@
 // Stand-in for PagerBottomTabStrip me.majiajie.pagerbottomtabstrip.item.BaseTabItem
-// (one tab of the strip; a() is called when the already selected tab is tapped again).
+// (one tab of the strip; onRepeat() is called when the already selected tab is tapped again).
 package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public abstract class BaseTabItem extends FrameLayout {
 
     public abstract String getTitle();
 
-    /** The selected tab was selected again (onRepeat). */
-    public void a() {
+    /** The selected tab was selected again. */
+    public void onRepeat() {
     }
 }

@@ -12,7 +12,8 @@ import com.example.cp89.sport11.R;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
- * Tab item that shows only an icon, swaps drawables when checked, and spins when a() is called.
+ * Tab item that shows only an icon, swaps drawables when checked, and spins when onRepeat() is
+ * called.
  */
 public class OnlyIconItemView extends BaseTabItem {
 
@@ -70,8 +71,8 @@ public class OnlyIconItemView extends BaseTabItem {
     ObjectAnimator rotateAnimator;
 
     @Override
-    public void a() {
-        super.a();
+    public void onRepeat() {
+        super.onRepeat();
 
         // The animator is built once and reused on later calls.
         if (rotateAnimator == null) {
