@@ -513,7 +513,7 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         // is consumed here.
         if (orientationUtils != null)
             orientationUtils.backToProtVideo();
-        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Context) this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -265,7 +265,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchListContra
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (GSYVideoManager.backFromWindowFull((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         if (livePlaying) {

@@ -243,7 +243,7 @@ public class PersonInfoActivity extends BaseActivity implements UserDetailContra
     @Override
     public void onBackPressed() {
         // When this check returns true, the back press is consumed and the activity stays open.
-        if (GSYVideoManager.backFromWindowFull((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -160,7 +160,7 @@ public class RecordActivity extends BaseActivity {
     public void onBackPressed() {
         // When GSYVideoManager.backFromWindowFull returns true the back press is consumed and the
         // activity stays open.
-        if (GSYVideoManager.backFromWindowFull((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
