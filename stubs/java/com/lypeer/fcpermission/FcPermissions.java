@@ -27,10 +27,10 @@ public class FcPermissions {
         }
         FcPermissionsCallbacks callbacks = (FcPermissionsCallbacks) receiver;
         if (!granted.isEmpty()) {
-            callbacks.a(requestCode, granted);
+            callbacks.onPermissionsGranted(requestCode, granted);
         }
         if (!denied.isEmpty()) {
-            callbacks.b(requestCode, denied);
+            callbacks.onPermissionsDenied(requestCode, denied);
         }
     }
 }

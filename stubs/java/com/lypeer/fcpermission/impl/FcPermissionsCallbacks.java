@@ -1,12 +1,12 @@
-// Stands in for FcPermission's FcPermissionsCallbacks (com.lypeer.fcpermission.impl), with the
-// obfuscated names the code implements: a = onPermissionsGranted, b = onPermissionsDenied.
+// Stands in for FcPermission's FcPermissionsCallbacks (com.lypeer.fcpermission.impl): the granted
+// and the denied permissions of a request.
 package com.lypeer.fcpermission.impl;
 
 import java.util.List;
 
 public interface FcPermissionsCallbacks {
 
-    void a(int requestCode, List<String> granted);
+    void onPermissionsGranted(int requestCode, List<String> granted);
 
-    void b(int requestCode, List<String> denied);
+    void onPermissionsDenied(int requestCode, List<String> denied);
 }

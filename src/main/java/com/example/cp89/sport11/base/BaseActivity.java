@@ -274,18 +274,18 @@ public class BaseActivity extends AppCompatActivity implements SoundPool.OnLoadC
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passing the result to FcPermissions is what triggers the a/b callbacks below, which are
-        // empty here.
+        // Passing the result to FcPermissions is what triggers the granted/denied callbacks below,
+        // which are empty here.
         FcPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
 
     }
 
