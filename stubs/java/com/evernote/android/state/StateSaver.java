@@ -1,7 +1,7 @@
-// Stands in for Evernote android-state's StateSaver (imported by the code as com.bundle.state).
+// Stands in for Evernote android-state's StateSaver (com.evernote.android.state).
 // The served build needs AndroidX, and the code has no @State fields, so there is nothing to save
 // or restore: both calls do nothing.
-package com.bundle.state;
+package com.evernote.android.state;
 
 import android.os.Bundle;
 
