@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.c.a.a_2;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -344,8 +345,8 @@ public class ExpertApplyActivity extends BaseActivity {
 
             @Override
             public void onTakePhoto() {
-                new b_2(self)
-                        .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(self)
+                        .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer() {
                             @Override
                             public void accept(Object object) throws Exception {
@@ -376,14 +377,14 @@ public class ExpertApplyActivity extends BaseActivity {
 
             @Override
             public void onChooseAlbum() {
-                new b_2(self).d(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
+                new RxPermissions(self).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
                     @Override
                     public void accept(Object object) throws Exception {
-                        handlePermission((com.d.a.a_2) object);
+                        handlePermission((Permission) object);
                     }
 
-                    public void handlePermission(com.d.a.a_2 permission) throws Exception {
-                        if (permission.b) {
+                    public void handlePermission(Permission permission) throws Exception {
+                        if (permission.granted) {
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, null);
                             photoPickerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             // request code 2: album

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.d.a.a_2;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.adapter.PostingImgAdapter;
 import com.example.cp89.sport11.api.ApiCallback;
@@ -203,7 +203,7 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
         PhotoChooseDialog.showPhotoChooseDialog(this, new PhotoChooseDialog.PhotoChooseCallback() {
             @Override
             public void onTakePhoto() {
-                new b_2(activity).c(Manifest.permission.CAMERA,
+                new RxPermissions(activity).request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean)throws Exception {
@@ -227,12 +227,12 @@ public class PostingActivity extends BaseActivity  implements MessageContract.Ca
 
             @Override
             public void onChooseAlbum() {
-                new b_2(activity)
-                        .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new Consumer<a_2>() {
+                new RxPermissions(activity)
+                        .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(a_2 permission)throws Exception  {
-                                if (permission.b) {
+                            public void accept(Permission permission)throws Exception  {
+                                if (permission.granted) {
                                     Intent intent = new Intent(Intent.ACTION_PICK, null);
                                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                     // Request code 2 is handled as the album case in

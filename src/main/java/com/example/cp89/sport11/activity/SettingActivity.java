@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a_2;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
 import com.example.cp89.sport11.api.ApiClient;
@@ -113,8 +113,8 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onTakePhoto() {
                 // 申请相机与存储权限，授权后拍照
-                new b_2(self)
-                        .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(self)
+                        .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe( new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -139,14 +139,14 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onChooseAlbum() {
                 // 申请存储权限，授权后打开相册
-                new b_2(self).d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(self).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                handlePermissionResult((a_2) o);
+                                handlePermissionResult((Permission) o);
                             }
-                            public void handlePermissionResult(a_2 permission) throws Exception {
-                                if (permission.b) {
+                            public void handlePermissionResult(Permission permission) throws Exception {
+                                if (permission.granted) {
                                     Intent intent = new Intent(
                                             Intent.ACTION_PICK, null);
                                     intent.setDataAndType(
