@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.allenliu.versionchecklib.v2.b.e;
 import com.c.a.a_2;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.api.ApiCallback;
@@ -134,23 +133,23 @@ public class SplashActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(androidUrl) && androidUrl.endsWith("apk")) {
                         if (currentVersionCode < andoirdLowVer) {
                             // 低于最低版本，强制更新
-                            com.allenliu.versionchecklib.v2.a_2.a()
-                                    .a(com.allenliu.versionchecklib.v2.a.e.a().a(data.getAndroid_wgt_url()).b("提示").c("有新版本可以更新"))
-                                    .a((e) () -> noOp())
-                                    .a(true)
-                                    .a(SplashActivity.this);
+                            com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance()
+                                    .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData.create().setDownloadUrl(data.getAndroid_wgt_url()).setTitle("提示").setContent("有新版本可以更新"))
+                                    .setForceUpdateListener(() -> noOp())
+                                    .setForceRedownload(true)
+                                    .executeMission(SplashActivity.this);
                         }
                         else {
-                            com.allenliu.versionchecklib.v2.a_2.a()
-                                    .a(com.allenliu.versionchecklib.v2.a.e.a().a(data.getAndroid_wgt_url()).b("提示").c("有新版本可以更新"))
-                                    .a(new com.allenliu.versionchecklib.a.e() {
+                            com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance()
+                                    .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData.create().setDownloadUrl(data.getAndroid_wgt_url()).setTitle("提示").setContent("有新版本可以更新"))
+                                    .setOnCancelListener(new com.allenliu.versionchecklib.callback.OnCancelListener() {
                                         @Override
-                                        public void a() {
+                                        public void onCancel() {
                                             openMainAfterAgreement();
                                         }
                                     })
-                                    .a(true)
-                                    .a(SplashActivity.this);
+                                    .setForceRedownload(true)
+                                    .executeMission(SplashActivity.this);
                         }
 
                     }
@@ -263,7 +262,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        com.allenliu.versionchecklib.v2.a_2.a().b();
+        com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance().cancelAllMission();
         if (timer != null) {
             timer.cancel();
             timer = null;
