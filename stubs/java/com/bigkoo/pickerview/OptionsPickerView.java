@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView 3.x com.bigkoo.pickerview.OptionsPickerView, carrying the short
-// (obfuscated) member names the app calls. Instead of wheels it offers the first-level items in a
+// Stand-in for Android-PickerView 3.x com.bigkoo.pickerview.OptionsPickerView, with the library's
+// member names. Instead of wheels it offers the first-level items in a
 // single-choice dialog, then, where second-level items exist, those of the chosen entry, and hands
 // the chosen indexes to OnOptionsSelectListener. Items are shown by their toString().
 package com.bigkoo.pickerview;
@@ -34,63 +34,63 @@ public class OptionsPickerView {
         }
 
         /** Title text. */
-        public Builder c(String title) {
+        public Builder setTitleText(String title) {
             this.title = title;
             return this;
         }
 
         /** Cancel button text. */
-        public Builder b(String cancelText) {
+        public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
         /** Submit button text. */
-        public Builder a(String submitText) {
+        public Builder setSubmitText(String submitText) {
             this.submitText = submitText;
             return this;
         }
 
         /** Title colour (the dialog keeps its theme's). */
-        public Builder d(int titleColor) {
+        public Builder setTitleColor(int titleColor) {
             return this;
         }
 
         /** Colour of the centre item text (the dialog keeps its theme's). */
-        public Builder e(int textColorCenter) {
+        public Builder setTextColorCenter(int textColorCenter) {
             return this;
         }
 
         /** Submit button colour. */
-        public Builder a(int submitColor) {
+        public Builder setSubmitColor(int submitColor) {
             this.submitColor = submitColor;
             return this;
         }
 
         /** Cancel button colour. */
-        public Builder b(int cancelColor) {
+        public Builder setCancelColor(int cancelColor) {
             this.cancelColor = cancelColor;
             return this;
         }
 
         /** Content text size (the dialog keeps its theme's). */
-        public Builder c(int contentTextSize) {
+        public Builder setContentTextSize(int contentTextSize) {
             return this;
         }
 
         /** Cyclic wheels (a list does not cycle). */
-        public Builder a(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             return this;
         }
 
         /** First-level item selected when the picker opens. */
-        public Builder f(int option1) {
+        public Builder setSelectOptions(int option1) {
             this.option1 = option1;
             return this;
         }
 
         /** Builds the picker. */
-        public OptionsPickerView a() {
+        public OptionsPickerView build() {
             return new OptionsPickerView(this);
         }
     }
@@ -108,35 +108,35 @@ public class OptionsPickerView {
         this.option1 = builder.option1;
     }
 
-    /** Sets the first, second and third level items (setPicker); the third level is not offered. */
-    public void a(List options1Items, List options2Items, List options3Items) {
+    /** Sets the first, second and third level items; the third level is not offered. */
+    public void setPicker(List options1Items, List options2Items, List options3Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
     }
 
-    /** Sets the first and second level items (setPicker). */
-    public void a(List options1Items, List options2Items) {
-        a(options1Items, options2Items, null);
+    /** Sets the first and second level items. */
+    public void setPicker(List options1Items, List options2Items) {
+        setPicker(options1Items, options2Items, null);
     }
 
-    /** Selects the items shown when the picker opens (setSelectOptions). */
-    public void a(int option1, int option2) {
+    /** Selects the items shown when the picker opens. */
+    public void setSelectOptions(int option1, int option2) {
         this.option1 = option1;
         this.option2 = option2;
     }
 
     /** Whether the back key dismisses the picker. */
-    public void c(boolean cancelable) {
+    public void setKeyBackCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
     /** Whether a touch outside dismisses the picker. */
-    public void a(boolean outsideCancelable) {
+    public void setOutSideCancelable(boolean outsideCancelable) {
         this.outsideCancelable = outsideCancelable;
     }
 
     /** Shows the picker. */
-    public void e() {
+    public void show() {
         showLevel(options1Items, option1, -1);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView 3.x com.bigkoo.pickerview.TimePickerView, carrying the short
-// (obfuscated) member names the app calls. Instead of wheels it offers a DatePickerDialog (every
+// Stand-in for Android-PickerView 3.x com.bigkoo.pickerview.TimePickerView, with the library's
+// member names. Instead of wheels it offers a DatePickerDialog (every
 // caller asks for year, month and day only) and hands the chosen date to OnTimeSelectListener.
 package com.bigkoo.pickerview;
 
@@ -35,13 +35,13 @@ public class TimePickerView {
         }
 
         /** Submit button colour. */
-        public Builder a(int submitColor) {
+        public Builder setSubmitColor(int submitColor) {
             this.submitColor = submitColor;
             return this;
         }
 
         /** Cancel button colour. */
-        public Builder b(int cancelColor) {
+        public Builder setCancelColor(int cancelColor) {
             this.cancelColor = cancelColor;
             return this;
         }
@@ -64,7 +64,7 @@ public class TimePickerView {
     }
 
     /** Shows the picker, opened at the last chosen date (today at first). */
-    public void e() {
+    public void show() {
         DatePickerDialog dialog = new DatePickerDialog(builder.context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {

@@ -172,8 +172,8 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
                 presenter.loadResults(datePickerStr, true);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .a(getResources().getColor(R.color.red_main))
-                .b(getResources().getColor(R.color.red_main))
+                .setSubmitColor(getResources().getColor(R.color.red_main))
+                .setCancelColor(getResources().getColor(R.color.red_main))
                 .setLabel("", "", "", "", "", "").build();
     }
 
@@ -230,7 +230,7 @@ public class MatchResultActivity extends BaseActivity implements MatchContract.C
                 finish();
                 break;
             case R.id.iv_datamore:
-                datePicker.e();
+                datePicker.show();
                 break;
             case R.id.tv_right:
                 // Passes filterPosition so the filter screen opens on the tab last submitted.

@@ -190,8 +190,8 @@ public class MatchResultBBActivity extends BaseActivity implements MatchBBContra
                         presenter.loadResults(selectedDate, true);
                     }
                 }).setType(new boolean[]{true, true, true, false, false, false})
-                .a(getResources().getColor(R.color.red_main))
-                .b(getResources().getColor(R.color.red_main))
+                .setSubmitColor(getResources().getColor(R.color.red_main))
+                .setCancelColor(getResources().getColor(R.color.red_main))
                 .setLabel("", "", "", "", "", "")
                 .build();
     }
@@ -293,7 +293,7 @@ public class MatchResultBBActivity extends BaseActivity implements MatchBBContra
                 this.finish();
                 break;
             case R.id.iv_datamore:
-                datePicker.e();
+                datePicker.show();
                 break;
         }
     }

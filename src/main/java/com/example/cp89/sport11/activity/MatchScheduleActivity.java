@@ -203,8 +203,8 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .a(getResources().getColor(R.color.red_main))
-                .b(getResources().getColor(R.color.red_main))
+                .setSubmitColor(getResources().getColor(R.color.red_main))
+                .setCancelColor(getResources().getColor(R.color.red_main))
                 .setLabel("", "", "", "", "", "")
                 .build();
     }
@@ -321,7 +321,7 @@ public class MatchScheduleActivity extends BaseActivity implements FollowListCon
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_datamore:
-                datePicker.e();
+                datePicker.show();
                 break;
             case R.id.ib_back:
                 finish();

@@ -173,8 +173,8 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
         presenter.loadScheduleList(today, true); // 查询比赛列表
       }
     }).setType(new boolean[] { true, true, true, false, false, false })
-        .a(getResources().getColor(R.color.red_main))
-        .b(getResources().getColor(R.color.red_main))
+        .setSubmitColor(getResources().getColor(R.color.red_main))
+        .setCancelColor(getResources().getColor(R.color.red_main))
         .setLabel("", "", "", "", "", "")
         .build();
   }
@@ -285,7 +285,7 @@ public class MatchScheduleBBActivity extends BaseActivity implements FollowListB
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_datamore:
-        datePicker.e();
+        datePicker.show();
         break;
       case R.id.ib_back:
         finish();

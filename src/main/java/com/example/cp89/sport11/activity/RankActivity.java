@@ -131,23 +131,23 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
                     rankCall = presenter.getFifaManList(pubTimes.get(options1).getPub_time());
                 }
             })
-                .c("")
-                .b("取消")
-                .a("确定")
-                .d(Color.BLACK)
-                .e(Color.BLACK)
-                .a(getResources().getColor(R.color.pro_red))
-                .b(getResources().getColor(R.color.pro_gray))
-                .c(16)
-                .a(false)
-                .f(0)
-                .a();
+                .setTitleText("")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.pro_red))
+                .setCancelColor(getResources().getColor(R.color.pro_gray))
+                .setContentTextSize(16)
+                .setCyclic(false)
+                .setSelectOptions(0)
+                .build();
 
-        pickerView.a(labels,null,null);
+        pickerView.setPicker(labels,null,null);
 
-        pickerView.c(false);
+        pickerView.setKeyBackCancelable(false);
 
-        pickerView.a(false);
+        pickerView.setOutSideCancelable(false);
 
         if(CollectionUtils.isEmpty(pubTimes)){
             return;
@@ -216,7 +216,7 @@ public class RankActivity  extends BaseActivity implements FifaManContract.Callb
                 // The picker and the popup exist only after their data has loaded, so taps before
                 // that do nothing.
                 if(pickerView != null){
-                    pickerView.e();
+                    pickerView.show();
                 }
                 break;
             case R.id.tv_global :

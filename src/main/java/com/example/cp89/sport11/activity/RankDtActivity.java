@@ -261,22 +261,22 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
                     adapter.notifyDataSetChanged();
                 }
             })
-                    .c("")
-                    .b("取消")
-                    .a("确定")
-                    .d(0xff000000)
-                    .e(0xff000000)
-                    .a(getResources().getColor(R.color.pro_red))
-                    .b(getResources().getColor(R.color.pro_gray))
-                    .c(16)
-                    .a(false)
-                    .f(0)
-                    .a();
+                    .setTitleText("")
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setTitleColor(0xff000000)
+                    .setTextColorCenter(0xff000000)
+                    .setSubmitColor(getResources().getColor(R.color.pro_red))
+                    .setCancelColor(getResources().getColor(R.color.pro_gray))
+                    .setContentTextSize(16)
+                    .setCyclic(false)
+                    .setSelectOptions(0)
+                    .build();
 
             // Only the first option level is filled.
-            pickerView.a(seasonNames,null,null);
-            pickerView.c(true);
-            pickerView.a(true);
+            pickerView.setPicker(seasonNames,null,null);
+            pickerView.setKeyBackCancelable(true);
+            pickerView.setOutSideCancelable(true);
         }
 
     }
@@ -318,7 +318,7 @@ public class RankDtActivity extends BaseActivity implements BasicInfoContract.Ca
                 // pickerView exists only after match-event data with at least one season has
                 // arrived.
                 if (pickerView != null) {
-                    pickerView.e();
+                    pickerView.show();
                 }
                 break;
         }

@@ -195,14 +195,14 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
                     }
                 }
             }
-        }).c("").b("取消").a("确定")
-                .d(0xFF000000).e(0xFF000000).a(getResources().getColor(R.color.pro_red))
-                .b(getResources().getColor(R.color.pro_gray))
-                .c(16).a(false).f(0).a();
-        optionsPicker.a(names, null, null);
+        }).setTitleText("").setCancelText("取消").setSubmitText("确定")
+                .setTitleColor(0xFF000000).setTextColorCenter(0xFF000000).setSubmitColor(getResources().getColor(R.color.pro_red))
+                .setCancelColor(getResources().getColor(R.color.pro_gray))
+                .setContentTextSize(16).setCyclic(false).setSelectOptions(0).build();
+        optionsPicker.setPicker(names, null, null);
 
-        optionsPicker.c(true);
-        optionsPicker.a(true);
+        optionsPicker.setKeyBackCancelable(true);
+        optionsPicker.setOutSideCancelable(true);
         // The name row becomes visible only once a picker exists to open.
         mRrlName.setVisibility(View.VISIBLE);
     }
@@ -248,7 +248,7 @@ public class BestPlayerFragment extends LazyFragment implements RankPlayerStatCo
             case R.id.rrl_name:
                 // A tap before any response has arrived does nothing.
                 if (optionsPicker == null) return;
-                optionsPicker.e();
+                optionsPicker.show();
                 break;
         }
     }

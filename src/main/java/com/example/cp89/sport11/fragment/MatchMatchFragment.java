@@ -197,21 +197,21 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
         }
 
         pickerView = new OptionsPickerView.Builder(activity, (options1, options2, options3, v) -> onPickerSelected(options1, options2, options3, v))
-                .c("")
-                .b("取消")
-                .a("确定")
-                .d(0xFF000000)
-                .e(0xFF000000)
-                .a(getResources().getColor(R.color.pro_red))
-                .b(getResources().getColor(R.color.pro_gray))
-                .c(16)
-                .a(false)
-                .a();
+                .setTitleText("")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(getResources().getColor(R.color.pro_red))
+                .setCancelColor(getResources().getColor(R.color.pro_gray))
+                .setContentTextSize(16)
+                .setCyclic(false)
+                .build();
 
-        pickerView.a(stageNames, roundNames, null);
-        pickerView.a(stageIndex, roundIndex);
-        pickerView.c(true);
-        pickerView.a(true);
+        pickerView.setPicker(stageNames, roundNames, null);
+        pickerView.setSelectOptions(stageIndex, roundIndex);
+        pickerView.setKeyBackCancelable(true);
+        pickerView.setOutSideCancelable(true);
         //加载赛程
         presenter.loadMatches(activity.getMatchEventId(), activity.getSeasonId(), "" + stages.get(stageIndex).getId());
 
@@ -319,7 +319,7 @@ public class MatchMatchFragment extends LazyFragment implements MatchStagesContr
                 // The picker exists only after the first non-empty stage response, so taps before
                 // that do nothing.
                 if (pickerView != null)
-                    pickerView.e();
+                    pickerView.show();
                 break;
         }
     }

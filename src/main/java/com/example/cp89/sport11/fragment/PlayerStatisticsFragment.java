@@ -128,21 +128,21 @@ public class PlayerStatisticsFragment extends LazyFragment implements PlayerStat
                 statisticsAdapter.notifyDataSetChanged();
             }
         })
-                .c("")
-                .b("取消")
-                .a("确定")
-                .d(Color.BLACK)
-                .e(Color.BLACK)
-                .a(getResources().getColor(R.color.pro_red))
-                .b(getResources().getColor(R.color.pro_gray))
-                .c(16)
-                .a(false)
-                .f(0).a();
+                .setTitleText("")
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.pro_red))
+                .setCancelColor(getResources().getColor(R.color.pro_gray))
+                .setContentTextSize(16)
+                .setCyclic(false)
+                .setSelectOptions(0).build();
 
-        eventPicker.a(itemsFirst, itemsSeason);
+        eventPicker.setPicker(itemsFirst, itemsSeason);
 
-        eventPicker.c(true);
-        eventPicker.a(true);
+        eventPicker.setKeyBackCancelable(true);
+        eventPicker.setOutSideCancelable(true);
 
         ArrayList<PlayerStatsBean.SeasonsBean.StatsBean> beans = new ArrayList<>();
         beans.add(new PlayerStatsBean.SeasonsBean.StatsBean(true,"比赛"));
@@ -171,6 +171,6 @@ public class PlayerStatisticsFragment extends LazyFragment implements PlayerStat
         // eventPicker stays null until stats with at least one season arrive, so taps before then
         // do nothing.
         if (view.getId() == R.id.rl_events_name && eventPicker != null)
-            eventPicker.e();
+            eventPicker.show();
     }
 }

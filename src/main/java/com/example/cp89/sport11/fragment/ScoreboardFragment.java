@@ -151,15 +151,15 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
                 // options1 indexes both stages and tableStages, which are built in the same order.
                 presenter.loadTable(activity.getMatchEventId(), activity.getSeasonId(), tableStages.get(options1).getId());
             }
-        }).c("").b("取消").a("确定")
-                .d(0xFF000000)
-                .e(0xFF000000)
-                .a(getResources().getColor(R.color.pro_red))
-                .b(getResources().getColor(R.color.pro_gray))
-                .c(16).a(false).f(0).a();
-        pickerView.a(stages, null, null);
-        pickerView.c(true);
-        pickerView.a(true);
+        }).setTitleText("").setCancelText("取消").setSubmitText("确定")
+                .setTitleColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(getResources().getColor(R.color.pro_red))
+                .setCancelColor(getResources().getColor(R.color.pro_gray))
+                .setContentTextSize(16).setCyclic(false).setSelectOptions(0).build();
+        pickerView.setPicker(stages, null, null);
+        pickerView.setKeyBackCancelable(true);
+        pickerView.setOutSideCancelable(true);
         presenter.loadTable(activity.getMatchEventId(), activity.getSeasonId(), tableStages.get(0).getId());
     }
 
@@ -205,7 +205,7 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
                 if (pickerView != null) {
                     // pickerView stays null until a stage list arrives, so taps before that do
                     // nothing.
-                    pickerView.e();
+                    pickerView.show();
                 }
                 break;
         }
@@ -234,15 +234,15 @@ public class ScoreboardFragment extends LazyFragment implements TableContract.Ca
                 // stage, not from the activity.
                 presenter.loadTeamTable(activity.getMatchEventId(), tableStagesBeans.get(options1).getSeason_id(), tableStagesBeans.get(options1).getStage_id());
             }
-        }).c("").b("取消").a("确定")
-                .d(0xFF000000)
-                .e(0xFF000000)
-                .a(getResources().getColor(R.color.pro_red))
-                .b(getResources().getColor(R.color.pro_gray))
-                .c(16).a(false).f(0).a();
-        pickerView.a(stages, null, null);
-        pickerView.c(true);
-        pickerView.a(true);
+        }).setTitleText("").setCancelText("取消").setSubmitText("确定")
+                .setTitleColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(getResources().getColor(R.color.pro_red))
+                .setCancelColor(getResources().getColor(R.color.pro_gray))
+                .setContentTextSize(16).setCyclic(false).setSelectOptions(0).build();
+        pickerView.setPicker(stages, null, null);
+        pickerView.setKeyBackCancelable(true);
+        pickerView.setOutSideCancelable(true);
         presenter.loadTeamTable(activity.getMatchEventId(), tableStagesBeans.get(0).getSeason_id(), tableStagesBeans.get(0).getStage_id());
     }
 
