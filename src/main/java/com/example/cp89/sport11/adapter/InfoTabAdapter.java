@@ -26,8 +26,6 @@ import java.util.List;
 public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataBean, BaseViewHolder> {
 
     private GSYVideoOptionBuilder player;
-    // 最近一次绑定的视频网格的布局管理器
-    private GridLayoutManager gridLayoutManager;
 
     public InfoTabAdapter(List<NewsListBean.DataBean> data) {
         super(data);
@@ -217,10 +215,10 @@ public class InfoTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
                     .addOnClickListener(R.id.tv_zan_num);
                 RecyclerView recyclerView = helper.getView(R.id.recycler_view);
                 if (videos.length >= 3) {
-                    gridLayoutManager = new GridLayoutManager(mContext, 3);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
                     recyclerView.setLayoutManager(gridLayoutManager);
                 } else {
-                    gridLayoutManager = new GridLayoutManager(mContext, videos.length);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, videos.length);
                     recyclerView.setLayoutManager(gridLayoutManager);
                 }
                 final InfoTabVideoAdapter infoTabVideoAdapter = new InfoTabVideoAdapter(listVideo);

@@ -32,7 +32,6 @@ import java.util.List;
  */
 public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.DataBean, BaseViewHolder> {
 
-    private GridLayoutManager layoutManager;
     private GSYVideoOptionBuilder optionBuilder;
 
     @Override
@@ -291,12 +290,10 @@ public class RecordInfoAdapter extends BaseMultiItemQuickAdapter<MyCommentBean.D
                 // Three columns at most, with the same rule as the image grid but counted from
                 // videos.length.
                 if (videos.length >= 3) {
-                    // This is kept in the field; the scroll listener below reads the visible
-                    // range from the grid's own layout manager.
-                    layoutManager = new GridLayoutManager(mContext, 3);
+                    GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
                     recyclerView2.setLayoutManager(layoutManager);
                 } else {
-                    layoutManager = new GridLayoutManager(mContext, videos.length);
+                    GridLayoutManager layoutManager = new GridLayoutManager(mContext, videos.length);
                     recyclerView2.setLayoutManager(layoutManager);
                 }
                 final InfoTabVideoAdapter childAdapter2 = new InfoTabVideoAdapter(videoList);
