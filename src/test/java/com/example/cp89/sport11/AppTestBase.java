@@ -166,4 +166,11 @@ public abstract class AppTestBase {
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
+
+    /** Types this into the screen's comment box and presses the keyboard's Send action. */
+    protected static void sendByKeyboard(Activity screen, String text) {
+        android.widget.EditText box = screen.findViewById(com.example.cp89.sport11.R.id.edt_comment);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+    }
 }

@@ -306,7 +306,7 @@ public class DiscussAreaActivity extends BaseActivity implements TalkDetailContr
                     // Only the IME send action is consumed. Any other action returns false and
                     // keeps its default handling.
                     case EditorInfo.IME_ACTION_SEND: // 发送评论
-                        sendComment();
+                        onViewClicked(findViewById(R.id.tv_send));
                         return true;
                 }
                 return false;

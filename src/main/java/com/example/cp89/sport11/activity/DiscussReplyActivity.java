@@ -259,10 +259,10 @@ public class DiscussReplyActivity extends BaseActivity implements CommentReplyCo
         mEdtComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard Send action calls submitComment directly. The login, real-name and
-                // grade checks run only on the tv_send click.
+                // The keyboard Send action goes through the tv_send click and its login, real-name
+                // and grade checks.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    submitComment();
+                    onViewClicked(findViewById(R.id.tv_send));
                     return true;
                 }
                 return false;

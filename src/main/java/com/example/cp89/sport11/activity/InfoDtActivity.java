@@ -218,10 +218,10 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
         mEdtComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // Only the keyboard's send action posts. Returning true consumes it, and other
-                // actions keep their default handling.
+                // The keyboard's send action goes through the tv_send click and its checks. Returning
+                // true consumes it, and other actions keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    sendComment();
+                    onViewClicked(findViewById(R.id.tv_send));
                     return true;
                 }
                 return false;
@@ -476,8 +476,8 @@ public class InfoDtActivity extends BaseActivity implements NewsDetailContract.C
             return;
         }
         KeyboardUtils.hideKeyboard(activity);
-        // getUserInfo assumes a logged-in user. The send button checks login, and the keyboard
-        // path only has focus when logged in.
+        // getUserInfo assumes a logged-in user. The send button, which the keyboard's send action
+        // also goes through, checks login.
         presenter.postNewsComment(mEdtComment.getText().toString(), UserManager.getInstance().getUserInfo().getUserId(), newsId);
     }
 

@@ -254,7 +254,7 @@ public class InfoReplyActivity extends BaseActivity implements CommentReplyDetai
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEND:
-                        sendComment();
+                        onViewClicked(findViewById(R.id.tv_send));
                         return true;
                     default:
                         return false;

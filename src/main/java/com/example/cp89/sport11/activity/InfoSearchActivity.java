@@ -70,7 +70,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
     private LinearLayoutManager layoutManager;
     private int pageNo = 1;
     private String classifyId = "0";
-    private int clickedPosition = 0;
+    private NewsListBean.DataBean clickedItem;
     private String searchKeyword;
     private Runnable pendingLoadMore;
 
@@ -193,7 +193,7 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
                     // 赞
                     case R.id.tv_zan_num:
                         // Order matters: fast repeat taps are dropped before the login check, and
-                        // clickedPosition is stored only for a request actually sent.
+                        // clickedItem is stored only for a request actually sent.
                         if (CommonUtils.isFastClick()) {
                             return;
                         }
@@ -201,9 +201,9 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
                             LoginActivity.start(activity);
                             return;
                         }
-                        // showMessageCode updates the row at this index, so the list must not be
-                        // replaced before the reply arrives.
-                        clickedPosition = position;
+                        // showMessageCode updates this item, and its row only while a new search has
+                        // not replaced the list.
+                        clickedItem = infoAdapter.getItem(position);
                         infoPresenter.thumbUp(infoAdapter.getItem(position).getId(), 1);
                         break;
                 }
@@ -373,18 +373,19 @@ public class InfoSearchActivity extends BaseActivity implements NewsListContract
 
     @Override
     public void showMessageCode(String message, int code) {
-        // Flips the stored like state of the tapped row and moves its count by one, e.g. 5 becomes
+        // Flips the stored like state of the tapped news and moves its count by one, e.g. 5 becomes
         // 6 when liking and 4 when unliking.
-        if (infoAdapter.getItem(clickedPosition).getIsThumbUp() == 0) {
-            infoAdapter.getItem(clickedPosition).setIsThumbUp(1);
-            int thumbNum = infoAdapter.getItem(clickedPosition).getThumbUp();
-            infoAdapter.getItem(clickedPosition).setThumbUp(thumbNum + 1);
+        if (clickedItem.getIsThumbUp() == 0) {
+            clickedItem.setIsThumbUp(1);
+            int thumbNum = clickedItem.getThumbUp();
+            clickedItem.setThumbUp(thumbNum + 1);
         } else {
-            infoAdapter.getItem(clickedPosition).setIsThumbUp(0);
-            int thumbNum = infoAdapter.getItem(clickedPosition).getThumbUp();
-            infoAdapter.getItem(clickedPosition).setThumbUp(thumbNum - 1);
+            clickedItem.setIsThumbUp(0);
+            int thumbNum = clickedItem.getThumbUp();
+            clickedItem.setThumbUp(thumbNum - 1);
         }
-        infoAdapter.notifyItemChanged(clickedPosition);
+        int clickedPosition = infoAdapter.getData().indexOf(clickedItem);
+        if (clickedPosition >= 0) infoAdapter.notifyItemChanged(clickedPosition);
         InfoEventBus bus = new InfoEventBus();
         bus.setRefresh(true);
         EventBus.getDefault().post(bus);

@@ -83,9 +83,13 @@ public class IntelligenceVipFragment extends BaseFragment {
         recyclerViewVip.setNestedScrollingEnabled(false);
         adapter = new IntelligenceAdapter(items);
         recyclerViewVip.setAdapter(adapter);
+    }
 
-        // Login state is read only when the view is built. Coming back from LoginActivity runs
-        // onResume, which reloads data but does not swap these blocks.
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Login state is read on every resume, so coming back from LoginActivity swaps these
+        // blocks; the data reloads too.
         if(UserManager.getInstance().isLoggedIn()){
             llVip.setVisibility(View.VISIBLE);
             llOpenVip.setVisibility(View.GONE);
@@ -93,12 +97,6 @@ public class IntelligenceVipFragment extends BaseFragment {
             llVip.setVisibility(View.GONE);
             llOpenVip.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Reloads on every resume, including after returning from LoginActivity.
         loadData();
     }
 
@@ -178,8 +176,8 @@ public class IntelligenceVipFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_open_vip:
-                // Tapping the open-VIP block opens LoginActivity. The block is visible only when
-                // the user is logged out at view creation.
+                // Tapping the open-VIP block opens LoginActivity. The block is visible only while
+                // the user is logged out.
                 Intent intent=new Intent(activity,LoginActivity.class);
                 startActivity(intent);
                 break;

@@ -157,6 +157,8 @@ public class DiscussAreaTest extends ForumTestBase {
         send(detail, "评论");
         answerDialog("用户LV3才能评论，快去提升等级吧！", "如何升级");
         nextStarted(JIfenActivity.class);
+        sendByKeyboard(detail, "评论");
+        answerDialog("用户LV3才能评论，快去提升等级吧！", "知道了");
 
         setSys("comment", "1");
         loadSysConfig();

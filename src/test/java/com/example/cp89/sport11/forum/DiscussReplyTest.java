@@ -111,6 +111,8 @@ public class DiscussReplyTest extends ForumTestBase {
         send(replies, "回复");
         answerDialog("用户LV3才能评论，快去提升等级吧！", "如何升级");
         nextStarted(JIfenActivity.class);
+        sendByKeyboard(replies, "回复");
+        answerDialog("用户LV3才能评论，快去提升等级吧！", "知道了");
 
         setSys("reply", "1");
         loadSysConfig();

@@ -144,6 +144,6 @@ public class NewsDetailTest extends NewsTestBase {
     @Test
     public void sendingACommentPassesTheLoginProfileLevelAndTextChecks() {
         open("n1", "曼城主场必胜！");
-        passesTheSendGates(this::send, "comment", "News/Comment");
+        passesTheSendGates(detail, this::send, "comment", "News/Comment");
     }
 }

@@ -88,6 +88,6 @@ public class NewsReplyTest extends NewsTestBase {
     @Test
     public void replyingPassesTheLoginProfileLevelAndTextChecks() {
         openReplies();
-        passesTheSendGates(this::send, "reply", "News/CommentReply");
+        passesTheSendGates(replies, this::send, "reply", "News/CommentReply");
     }
 }

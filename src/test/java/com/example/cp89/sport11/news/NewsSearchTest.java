@@ -3,6 +3,9 @@ package com.example.cp89.sport11.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,6 +14,7 @@ import android.widget.EditText;
 import com.example.cp89.sport11.R;
 import com.example.cp89.sport11.activity.InfoDtActivity;
 import com.example.cp89.sport11.activity.InfoSearchActivity;
+import com.example.cp89.sport11.adapter.InfoTabAdapter;
 import com.example.cp89.sport11.host.Screen;
 
 import org.junit.Test;
@@ -53,5 +57,22 @@ public class NewsSearchTest extends NewsTestBase {
         tap(history, "清空历史");
         assertNull(Screen.findText(history, "皇马"));
         assertNull(Screen.findText(openSearch().findViewById(R.id.ll_history), "皇马"));
+    }
+
+    @Test
+    public void aLikeAnsweredAfterANewSearchLikesTheTappedNews() throws InterruptedException {
+        loginAs("tester");
+        InfoSearchActivity search = openSearch();
+        search(search, "曼城");
+        InfoTabAdapter adapter = (InfoTabAdapter) ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter();
+        waitForText(search.findViewById(R.id.ll_result), "英超第5轮前瞻：曼城主场迎战阿森纳");
+        // The new search's empty answer is queued on the main thread before the like is tapped and answered.
+        search(search, "哈兰德");
+        while (!server.store().log().toString().contains("哈兰德")) Thread.sleep(10);
+        Thread.sleep(200);
+        assertEquals(1, adapter.getData().size());
+        search.findViewById(R.id.tv_zan_num).performClick();
+        waitUntil("liked", () -> called("News/ThumbUp") && adapter.getData().isEmpty());
+        assertTrue(stored("news", "n1").toString().contains("u1001"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,7 +98,7 @@ abstract class NewsTestBase extends AppTestBase {
      * Sending text goes through the gates in order: login, complete profile, the level that the
      * config's levelKey asks, then the empty-text check; nothing reaches the action.
      */
-    static void passesTheSendGates(Consumer<String> send, String levelKey, String action) {
+    static void passesTheSendGates(Activity screen, Consumer<String> send, String levelKey, String action) {
         send.accept("来了");
         nextStarted(LoginActivity.class);
 
@@ -117,6 +118,10 @@ abstract class NewsTestBase extends AppTestBase {
         assertNotNull(Screen.findText(dialog, "用户LV3才能评论，快去提升等级吧！"));
         tap(dialog, "如何升级");
         nextStarted(JIfenActivity.class);
+        sendByKeyboard(screen, "来了");
+        dialog = Screen.dialog().getWindow().getDecorView();
+        assertNotNull(Screen.findText(dialog, "用户LV3才能评论，快去提升等级吧！"));
+        tap(dialog, "知道了");
 
         sys().addProperty(levelKey, "1");
         loadSysConfig();
