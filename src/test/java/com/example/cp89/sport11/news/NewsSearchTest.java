@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
