@@ -45,10 +45,10 @@ public class ExpertBoardTest extends RecommendTestBase {
         assertEquals("加关注", follow(list, 1));
 
         clickRow(list, 1, R.id.tv_follow);
-        waitUntil("followed", () -> follows(1001, 1003));
+        waitUntil("followed", () -> follows(1001, 1003) && "已关注".equals(follow(list, 1)));
         assertEquals("已关注", follow(list, 1));
         clickRow(list, 1, R.id.tv_follow);
-        waitUntil("unfollowed", () -> !follows(1001, 1003));
+        waitUntil("unfollowed", () -> !follows(1001, 1003) && "加关注".equals(follow(list, 1)));
         assertEquals("加关注", follow(list, 1));
 
         search("小李");

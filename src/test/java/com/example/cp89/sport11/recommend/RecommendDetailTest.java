@@ -69,7 +69,7 @@ public class RecommendDetailTest extends RecommendTestBase {
         loginAs("tester");
         RecommendDtActivity detail = open("r6");
         click(detail, R.id.tv_follow);
-        waitUntil("followed", () -> follows(1001, 1003));
+        waitUntil("followed", () -> follows(1001, 1003) && "已关注".equals(text(detail, R.id.tv_follow)));
         assertEquals("已关注", text(detail, R.id.tv_follow));
         click(detail, R.id.tv_see_data);
         nextStarted(MatchDetailBBActivity.class);
