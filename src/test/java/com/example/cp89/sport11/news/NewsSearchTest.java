@@ -18,13 +18,27 @@ import com.example.cp89.sport11.host.Screen;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+
 /** News search (InfoSearchActivity) as the news home opens it: keyword search and the search history. */
 public class NewsSearchTest extends NewsTestBase {
 
     private static InfoSearchActivity openSearch() {
         InfoSearchActivity search = launch(InfoSearchActivity.class);
-        waitUntil("classifies", () -> called("News/Classify"));
+        // Searches go to the first classify once its answer is read; the server's log alone shows
+        // an earlier screen's call too.
+        waitUntil("classifies", () -> !"0".equals(classifyId(search)));
         return search;
+    }
+
+    private static Object classifyId(InfoSearchActivity search) {
+        try {
+            Field classifyId = InfoSearchActivity.class.getDeclaredField("classifyId");
+            classifyId.setAccessible(true);
+            return classifyId.get(search);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void search(InfoSearchActivity search, String keyword) {
